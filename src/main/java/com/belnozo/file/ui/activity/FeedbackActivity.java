@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.belnozo.file.R;
-import com.belnozo.file.util.EmptyUtils;
+import com.zsxf.framework.util.EmptyUtils;
 import com.belnozo.file.util.StatusBarUtil;
 import com.belnozo.file.widget.DeviceUuidFactory;
 import com.google.gson.Gson;

@@ -109,8 +109,6 @@ public class FilingActivity extends AppCompatActivity implements View.OnClickLis
         setting.setAllowFileAccess(true);  //设置可以访问文件
         setting.setDomStorageEnabled(true); //设置支持 DOM 存储 API
         setting.setDatabaseEnabled(true); //设置开启 database 存储
-        setting.setAppCacheEnabled(true);// 开启 application Cache 功能
-        setting.setAppCachePath("https://beian.miit.gov.cn/#/home"); // 缓存数据保存路径
         setting.setBlockNetworkLoads(false);  // 允许加载网络资源
         setting.setJavaScriptEnabled(true); // 允许应用支持js脚本
         // Any cached copy is used even if stale; the network is hit only when nothing is cached.

@@ -173,8 +173,6 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         setting.setAllowFileAccess(true);  //设置可以访问文件
         setting.setDomStorageEnabled(true); //设置支持 DOM 存储 API
         setting.setDatabaseEnabled(true); //设置开启 database 存储
-        setting.setAppCacheEnabled(true);// 开启 application Cache 功能
-        setting.setAppCachePath(privacy); // 缓存数据保存路径
         setting.setBlockNetworkLoads(false);  // 允许加载网络资源
         setting.setJavaScriptEnabled(true); // 允许应用支持js脚本
         setting.setDomStorageEnabled(true);

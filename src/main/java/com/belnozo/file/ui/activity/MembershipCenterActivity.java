@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.belnozo.file.R;
 import com.belnozo.file.ui.adapter.MembershipCenterAdapter;
-import com.belnozo.file.util.EmptyUtils;
+import com.zsxf.framework.util.EmptyUtils;
 import com.belnozo.file.util.ResponseUtils;
 import com.belnozo.file.util.StatusBarUtil;
 import com.belnozo.file.util.Utils;

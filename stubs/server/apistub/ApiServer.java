@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the app's outside api server (api.example:8088, reached through stubs/hosts): one
+ * small program on the JDK's HTTP server. Its data starts from the JSON files in stubs/server/data
+ * and runs may change it through data(); every request's form is kept and can be read back.
+ */
+package apistub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class ApiServer {
+
+    public static final int PORT = 8088;
+
+    private static ApiServer running;
+
+    private final Map<String, JsonObject> data = new HashMap<>();
+    private final Map<String, List<Map<String, String>>> received = new HashMap<>();
+
+    /** Starts the server once; later calls return the one already running. */
+    public static synchronized ApiServer start() throws IOException {
+        if (running == null) {
+            running = new ApiServer();
+        }
+        return running;
+    }
+
+    private ApiServer() throws IOException {
+        File[] files = new File("stubs/server/data").listFiles((dir, name) -> name.endsWith(".json"));
+        for (File file : files) {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            data.put(file.getName().replace(".json", ""), JsonParser.parseString(text).getAsJsonObject());
+        }
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        http.createContext("/api/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "api-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        http.start();
+    }
+
+    /** The data set of that name (a data file's contents), which a run may change. */
+    public synchronized JsonObject data(String name) {
+        return data.computeIfAbsent(name, key -> new JsonObject());
+    }
+
+    /** The forms posted to that path (after /api/), oldest first. */
+    public synchronized List<Map<String, String>> received(String path) {
+        return new ArrayList<>(received.getOrDefault(path, new ArrayList<>()));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        JsonObject reply;
+        synchronized (this) {
+            received.computeIfAbsent(path, key -> new ArrayList<>()).add(form);
+            reply = answer(path, form);
+        }
+        byte[] body = (reply == null ? "" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject answer(String path, Map<String, String> form) {
+        switch (path) {
+            case "config": {
+                JsonArray rows = new JsonArray();
+                JsonElement row = data("config").get(String.valueOf(form.get("keyword")));
+                if (row != null) {
+                    JsonObject copy = row.deepCopy().getAsJsonObject();
+                    copy.addProperty("keyword", form.get("keyword"));
+                    rows.add(copy);
+                }
+                return ok(rows);
+            }
+            case "feedback":
+                if (isBlank(form.get("feed_back")) || isBlank(form.get("phone_num"))) {
+                    return fail("feedback and contact are required");
+                }
+                return ok(null);
+            default:
+                return null;
+        }
+    }
+
+    static JsonObject ok(JsonElement payload) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.addProperty("msg", "success");
+        if (payload != null) {
+            reply.add("data", payload);
+        }
+        return reply;
+    }
+
+    static JsonObject fail(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 1);
+        reply.addProperty("msg", message);
+        return reply;
+    }
+
+    private static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+}
