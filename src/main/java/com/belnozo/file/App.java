@@ -1,0 +1,36 @@
+package com.belnozo.file;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.zsxf.framework.pay.InitPayConfig;
+
+/**
+ * The application: keeps its context for the helpers that need one.
+ */
+public class App extends Application {
+
+    @SuppressLint("StaticFieldLeak")
+    public static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+    }
+
+    /** Sets up the maker's framework for this app: the pay and sign-in channels it offers. */
+    public static void initConfig() {
+        InitPayConfig.ALI_INIT_FLAG = true;
+        InitPayConfig.WX_INIT_FLAG = true;
+        InitPayConfig.WX_H5_INIT_FLAG = true;
+        InitPayConfig.QQ_INIT_FLAG = true;
+    }
+
+    /** Leaves the app: every open screen is closed. */
+    public static void exitAPP() {
+        ActivityUtils.finishAllActivities();
+    }
+}
