@@ -26,6 +26,14 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
     -J "$out/generated-sources/r" -F "$out/resources.ap_"
+# The https stand-ins' key and the trust store runs use (stubs/hosts names these hosts)
+tls_hosts=dns:search.cctv.com,dns:api.bilibili.com
+if [ ! -f "$out/stub-tls.jks" ]; then
+    keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
+        -ext "SAN=$tls_hosts" -keystore "$out/stub-tls.jks" -storepass changeit -keypass changeit
+    keytool -exportcert -alias stub -keystore "$out/stub-tls.jks" -storepass changeit -file "$out/stub-tls.crt"
+    keytool -importcert -noprompt -alias stub -file "$out/stub-tls.crt" -keystore "$out/stub-trust.jks" -storepass changeit
+fi
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$out/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

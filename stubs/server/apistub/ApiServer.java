@@ -1,7 +1,8 @@
 /*
- * Stand-in for the app's outside api server (api.example:8088, reached through stubs/hosts): one
- * small program on the JDK's HTTP server. Its data starts from the JSON files in stubs/server/data
- * and runs may change it through data(); every request's form is kept and can be read back.
+ * Stand-in for the app's outside servers, reached through stubs/hosts: the api server
+ * (api.example:8088) on the JDK's HTTP server, and the https hosts on port 443 with the key the
+ * build makes (target/stub-tls.jks). Its data starts from the JSON files in stubs/server/data and
+ * runs may change it through data(); every request's form is kept and can be read back.
  */
 package apistub;
 
@@ -11,20 +12,29 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ApiServer {
 
@@ -49,14 +59,44 @@ public class ApiServer {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             data.put(file.getName().replace(".json", ""), JsonParser.parseString(text).getAsJsonObject());
         }
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        http.createContext("/api/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "api-stand-in");
+        Executor executor = Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "server-stand-in");
             thread.setDaemon(true);
             return thread;
-        }));
+        });
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        http.createContext("/api/", this::handle);
+        http.setExecutor(executor);
         http.start();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        https.createContext("/", this::handleTls);
+        https.setExecutor(executor);
+        https.start();
+    }
+
+    private static SSLContext tlsContext() throws IOException {
+        try (FileInputStream in = new FileInputStream("target/stub-tls.jks")) {
+            KeyStore keys = KeyStore.getInstance("JKS");
+            keys.load(in, "changeit".toCharArray());
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "changeit".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The https hosts, told apart by the name the request was sent to. */
+    private void handleTls(HttpExchange exchange) throws IOException {
+        String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+        switch (host) {
+            default:
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+        }
     }
 
     /** The data set of that name (a data file's contents), which a run may change. */
