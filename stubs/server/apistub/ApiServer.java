@@ -93,6 +93,9 @@ public class ApiServer {
     private void handleTls(HttpExchange exchange) throws IOException {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         switch (host) {
+            case "search.cctv.com":
+                CctvSearch.answer(this, exchange);
+                break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
