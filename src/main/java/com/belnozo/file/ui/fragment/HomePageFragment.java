@@ -68,13 +68,13 @@ import okhttp3.Call;
 public class HomePageFragment extends BaseFragment implements View.OnClickListener {
     private View view;
     @BindView(R.id.super_defaultRadio)
-    RadioButton defaultRadio;
+    RadioButton superDefaultRadio;
     @BindView(R.id.super_diyRadio)
-    RadioButton diyRadio;
+    RadioButton superDiyRadio;
     @BindView(R.id.super_resultTxt)
-    TextView resultTxt;
+    TextView superResultTxt;
     @BindView(R.id.super_group)
-    RadioGroup group;
+    RadioGroup superGroup;
     @BindView(R.id.linWeChatFile)
     LinearLayout linWeChatFile;
     @BindView(R.id.linQQFile)
@@ -190,7 +190,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initView() {
-        group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        superGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
@@ -626,7 +626,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             // text.
             b.append(bean).append("\n\n");
         }
-        resultTxt.setText(b.toString());
+        superResultTxt.setText(b.toString());
     }
 
     private void reset(){
