@@ -137,6 +137,18 @@ public class ApiServer {
                 }
                 return ok(rows);
             }
+            case "adsense": {
+                // the slot's configuration for its code, with the position the app asked for
+                JsonElement slot = data("ads").get(String.valueOf(form.get("adsenseCode")));
+                if (slot == null) {
+                    return fail("no ad slot for this code");
+                }
+                JsonObject copy = slot.deepCopy().getAsJsonObject();
+                if (form.containsKey("adPosition")) {
+                    copy.addProperty("adPosition", form.get("adPosition"));
+                }
+                return ok(copy);
+            }
             case "feedback":
                 if (isBlank(form.get("feed_back")) || isBlank(form.get("phone_num"))) {
                     return fail("feedback and contact are required");

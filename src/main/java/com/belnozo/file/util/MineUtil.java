@@ -225,8 +225,8 @@ public class MineUtil {
     }
 
     /**
-     * Shared by every showATInterstitialAd call. It is created once, so the placement and
-     * listeners bound on that first call stay in use until the field is reset.
+     * Shared by every showATInterstitialAd call. It is created once, so the placement bound on
+     * that first call stays in use until the field is reset; the listener is bound on each call.
      */
     private static ATInterstitial mInterstitial;
 
@@ -669,14 +669,15 @@ public class MineUtil {
 
 
     /**
-     * The listener and placement are bound only when mInterstitial is still null. Later calls
-     * reuse the first call's placementId, scenarioId and listener and only start a new load.
+     * The placement is bound only when mInterstitial is still null; the listener, with its
+     * scenarioId and caller, is bound on every call, which then starts a new load.
      */
     public static void showATInterstitialAd(Activity activity, String placementId, String scenarioId, MineListener interstitialListener) {
 
         if (mInterstitial == null) {
             //1.创建ATInterstitial
             mInterstitial = new ATInterstitial(activity, placementId);
+        }
 
             //2.设置Listener
             mInterstitial.setAdListener(new ATInterstitialListener() {
@@ -742,7 +743,6 @@ public class MineUtil {
                     interstitialListener.allow();
                 }
             });
-        }
 
         //5.发起广告请求
         mInterstitial.load();

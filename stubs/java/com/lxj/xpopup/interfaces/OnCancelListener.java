@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the XPopup library: the cancel button.
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
