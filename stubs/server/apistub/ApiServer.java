@@ -143,7 +143,7 @@ public class ApiServer {
                 }
                 return ok(null);
             default:
-                return null;
+                return Membership.answer(this, path, form);
         }
     }
 

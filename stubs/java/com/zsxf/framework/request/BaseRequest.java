@@ -12,11 +12,11 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.Map;
 
-class BaseRequest {
+public class BaseRequest {
 
     static final String BASE_URL = "http://api.example:8088/api/";
 
-    static void post(String path, Object bean, StringCallback callback) {
+    public static void post(String path, Object bean, StringCallback callback) {
         OkHttpUtils.PostFormBuilder builder = OkHttpUtils.post().url(BASE_URL + path);
         JsonObject fields = new Gson().toJsonTree(bean).getAsJsonObject();
         for (Map.Entry<String, JsonElement> field : fields.entrySet()) {

@@ -318,16 +318,16 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 break;
             case R.id.textRenewal: {
                 // 续费
-                Intent intent = new Intent(this, RenewalActivity.class);
-                // The extra keys "agreement" and "protocol" and their values are what the target
-                // pages read to choose which text to load.
-                intent.putExtra("agreement", "app.renewal.agreement");
+                Intent intent = new Intent(this, FrequentlyActivity.class);
+                // The "frequently" extra names the config keyword whose page FrequentlyActivity
+                // loads.
+                intent.putExtra("frequently", "app.renewal.agreement");
                 startActivity(intent);
             }
             break;
             case R.id.textVipProtocol: {
-                Intent intent = new Intent(this, ServiceProtocolActivity.class);
-                intent.putExtra("protocol", "app.vip.service.protocol");
+                Intent intent = new Intent(this, FrequentlyActivity.class);
+                intent.putExtra("frequently", "app.vip.service.protocol");
                 intent.putExtra("txtTitle", "会员服务协议");
                 startActivity(intent);
             }
@@ -339,9 +339,9 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
             break;
             case R.id.textPrivacy: {
                 // 隐私
-                Intent intent = new Intent(this, AgreementActivity.class);
-                intent.putExtra("title", "隐私政策");
-                intent.putExtra("keyword", "app.privacy.url");
+                Intent intent = new Intent(this, FrequentlyActivity.class);
+                intent.putExtra("txtTitle", "隐私政策");
+                intent.putExtra("frequently", "app.privacy.url");
                 // The name "zc" must match the transition name used by the target page, or the
                 // shared element will not animate.
                 Pair<View, String> pair = new Pair<>(textPrivacy, "zc");
@@ -356,9 +356,9 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
             break;
             case R.id.textProtocol: {
                 // 协议
-                Intent intent = new Intent(this, AgreementActivity.class);
-                intent.putExtra("title", "用户协议");
-                intent.putExtra("keyword", "app.protocol.url");
+                Intent intent = new Intent(this, FrequentlyActivity.class);
+                intent.putExtra("txtTitle", "用户协议");
+                intent.putExtra("frequently", "app.protocol.url");
                 // The shared-element name "xy" must match the one used by the target page.
                 Pair<View, String> pair = new Pair<>(textProtocol, "xy");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -372,19 +372,8 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
             case R.id.my_user_head:
                 // 登录 注册
                 if (!ResponseUtils.isLogin()) {
-                    // 登录
-                    Intent intent = new Intent(this, LoginBaseActivity.class);
-                    intent.putExtra("myAppId", "manage");
-                    // 2457 is the request code onActivityResult checks to take the login token.
-                    // The extra and the startActivityForResult argument must stay equal.
-                    intent.putExtra("requestCode", 2457);
-                    intent.putExtra("resultKey", "resultKey");
-                    intent.putExtra("appVersion", "1.1.4");
-                    // The channel number falls back to "umeng" when none is stored.
-                    // getProductDataList reads the same key without this fallback.
-                    intent.putExtra("channelNo", SPUtils.getInstance().getString("app_channel_no", "umeng"));
-                    intent.putExtra("platform", "android");
-                    startActivityForResult(intent, 2457);
+                    // 登录：手机号、QQ、微信
+                    authLogin();
                 }
 
                 break;
