@@ -2,9 +2,11 @@ package com.belnozo.file.ui.dialog;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
@@ -57,7 +59,7 @@ public class SuperDialog extends DialogFragment {
         }
     }
 
-    /** Shows the files, over the page's file area (fileView) where that has been laid out. */
+    /** Shows the files, from the top of the page's file area (fileView) where that is laid out. */
     public void setList(List<ZFileBean> list, View fileView, Context context) {
         title.setText(context.getString(R.string.super_dialog_title, list.size()));
         List<Map<String, String>> rows = new ArrayList<>();
@@ -70,7 +72,13 @@ public class SuperDialog extends DialogFragment {
         listView.setAdapter(new SimpleAdapter(context, rows, android.R.layout.simple_list_item_2,
                 new String[] {"name", "info"}, new int[] {android.R.id.text1, android.R.id.text2}));
         if (fileView != null && fileView.getWidth() > 0 && getDialog() != null) {
-            getDialog().getWindow().setLayout(fileView.getWidth(), fileView.getHeight());
+            int[] at = new int[2];
+            fileView.getLocationOnScreen(at);
+            WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
+            params.gravity = Gravity.TOP;
+            params.y = at[1];
+            params.width = fileView.getWidth();
+            getDialog().getWindow().setAttributes(params);
         }
     }
 }
