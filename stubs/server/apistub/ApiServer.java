@@ -73,6 +73,7 @@ public class ApiServer {
         https.createContext("/", this::handleTls);
         https.setExecutor(executor);
         https.start();
+        OssServer.start(executor);
     }
 
     private static SSLContext tlsContext() throws IOException {
@@ -142,6 +143,36 @@ public class ApiServer {
                     return fail("feedback and contact are required");
                 }
                 return ok(null);
+            case "user/func/info": {
+                // a user without a row yet is given the free uses
+                if (isBlank(form.get("token"))) {
+                    return fail("not logged in");
+                }
+                JsonObject users = data("function").getAsJsonObject("users");
+                if (!users.has(form.get("token"))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", users.size() + 1);
+                    row.addProperty("maxNum", data("function").get("freeUses").getAsLong());
+                    row.addProperty("useNum", 0);
+                    users.add(form.get("token"), row);
+                }
+                return ok(users.get(form.get("token")));
+            }
+            case "user/func/editUseNum":
+                for (Map.Entry<String, JsonElement> user : data("function").getAsJsonObject("users").entrySet()) {
+                    JsonObject row = user.getValue().getAsJsonObject();
+                    if (row.get("id").getAsString().equals(form.get("func_id"))) {
+                        row.addProperty("useNum", row.get("useNum").getAsLong() + Long.parseLong(form.get("use_num")));
+                        return ok(null);
+                    }
+                }
+                return fail("no such function");
+            case "upload/saveLog": {
+                JsonObject saved = new JsonObject();
+                saved.addProperty("url", form.get("url"));
+                saved.addProperty("requestNo", String.valueOf(received(path).size()));
+                return ok(saved);
+            }
             default:
                 return null;
         }

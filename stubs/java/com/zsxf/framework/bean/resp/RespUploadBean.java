@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the maker's client framework: the reply to an upload log entry, the file's link
+ * and the number the server gave it.
+ */
+package com.zsxf.framework.bean.resp;
+
+public class RespUploadBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String url;
+        private String requestNo;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getRequestNo() {
+            return requestNo;
+        }
+    }
+}
