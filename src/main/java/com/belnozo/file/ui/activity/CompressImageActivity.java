@@ -129,7 +129,7 @@ public class CompressImageActivity extends AppCompatActivity implements View.OnC
           UserFunctionUtil.setUserFunction(new UserFunctionUtil.FunListener() {
             @Override
             public void success(Long funcId) {
-              checkMaxUse("");
+              checkMaxUse("" + funcId);
             }
 
             @Override
