@@ -174,7 +174,7 @@ public class ApiServer {
                 return ok(saved);
             }
             default:
-                return null;
+                return Membership.answer(this, path, form);
         }
     }
 
