@@ -68,6 +68,7 @@ public class HomePageFragmentTest {
 
     @Test
     public void picturesRowListsTheImagesInStorageAndAnEmptyTypeToasts() throws IOException {
+        ResponseUtils.loginOut();
         ResponseUtils.setUserToken("token");
         make("DCIM/Camera/a.jpg");
         make("Pictures/b.PNG");
@@ -75,6 +76,7 @@ public class HomePageFragmentTest {
         // ads on: the banner fills; the rewarded video takes one from the count, then the count
         // starts again
         SPUtils.getInstance().put("app.ad.switch", "0");
+        SPUtils.getInstance().put("ip_66", false);
         SPUtils.getInstance().put("app.rewardorscreen.change", "0");
         SPUtils.getInstance().put("app.reward.num", "2");
         SPUtils.getInstance().put("app.reward.num.init", "5");
