@@ -6,6 +6,7 @@ import static com.belnozo.file.TestSupport.texts;
 import static com.belnozo.file.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import com.belnozo.file.R;
 import com.belnozo.file.util.PermissionUtilss;
 import com.belnozo.file.util.ResponseUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.kathline.library.content.ZFileConfiguration;
+import com.kathline.library.content.ZFileContent;
 import com.kathline.library.ui.ZFileListActivity;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
@@ -48,8 +51,10 @@ public class HomePageFragmentTest {
     private HomePageFragment fragment;
 
     @Before
-    public void adsOff() {
+    public void adsOffAndAFreshFileConfiguration() {
         SPUtils.getInstance().put("app.ad.switch", "1");
+        // the helper is one for the whole run, and a row's path stays in its configuration
+        ZFileContent.getZFileHelp().setConfiguration(new ZFileConfiguration());
     }
 
     private void open() {
@@ -139,6 +144,23 @@ public class HomePageFragmentTest {
         String result = ((TextView) activity.findViewById(R.id.super_resultTxt)).getText().toString();
         assertTrue(result, result.contains(new File(Environment.getExternalStorageDirectory(), "Music").getPath()));
         assertFalse(result, result.contains("Movies"));
+    }
+
+    @Test
+    public void qqRowOpensTheDiyFoldersOnlyWhileThatRadioIsChecked() throws IOException {
+        ResponseUtils.loginOut();
+        ResponseUtils.setUserToken("token");
+        make("tencent/QQfile_recv/received/a.doc");
+        make("tencent/QQ_Images/album/b.jpg");
+        open();
+        for (int radio : new int[] {R.id.super_diyRadio, R.id.super_defaultRadio}) {
+            click(activity.findViewById(radio));
+            click(activity.findViewById(R.id.linQQFile));
+            Intent browse = shadowOf(activity).getNextStartedActivityForResult().intent;
+            View root = Robolectric.buildActivity(ZFileListActivity.class, browse).setup().get().getWindow().getDecorView();
+            assertNotNull(find(root, "received\\n"));
+            assertEquals(radio == R.id.super_diyRadio, find(root, "album\\n") != null);
+        }
     }
 
     /** The first text view whose text starts as the pattern says. */
