@@ -93,6 +93,9 @@ public class ApiServer {
     private void handleTls(HttpExchange exchange) throws IOException {
         String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
         switch (host) {
+            case "api.bilibili.com":
+                BilibiliApi.handle(this, exchange);
+                break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -149,6 +152,22 @@ public class ApiServer {
                 }
                 return ok(copy);
             }
+            case "videos": {
+                // one page of the category's videos (page 1 when none is asked), and their total
+                JsonObject categories = data("videos");
+                String category = String.valueOf(form.get("categoryId"));
+                JsonArray all = categories.has(category) ? categories.getAsJsonArray(category) : new JsonArray();
+                int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
+                int index = Integer.parseInt(form.getOrDefault("pageIndex", "1"));
+                JsonArray rows = new JsonArray();
+                for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) {
+                    rows.add(all.get(i));
+                }
+                JsonObject reply = ok(null);
+                reply.addProperty("total", all.size());
+                reply.add("rows", rows);
+                return reply;
+            }
             case "feedback":
                 if (isBlank(form.get("feed_back")) || isBlank(form.get("phone_num"))) {
                     return fail("feedback and contact are required");
@@ -180,7 +199,7 @@ public class ApiServer {
         return text == null || text.trim().isEmpty();
     }
 
-    private static Map<String, String> parseForm(String body) {
+    static Map<String, String> parseForm(String body) {
         Map<String, String> form = new LinkedHashMap<>();
         for (String pair : body.split("&")) {
             if (pair.isEmpty()) {

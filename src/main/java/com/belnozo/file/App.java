@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
+import com.belnozo.file.entity.dao.DaoMaster;
+import com.belnozo.file.entity.dao.DaoSession;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.zsxf.framework.pay.InitPayConfig;
 
@@ -15,10 +17,18 @@ public class App extends Application {
     @SuppressLint("StaticFieldLeak")
     public static Context context;
 
+    private static DaoSession daoSession;
+
     @Override
     public void onCreate() {
         super.onCreate();
         context = this;
+        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "course.db").getWritableDb()).newSession();
+    }
+
+    /** The local database: collected and watched videos, courses added to study, records. */
+    public static DaoSession getDaoSession() {
+        return daoSession;
     }
 
     /** Sets up the maker's framework for this app: the pay and sign-in channels it offers. */

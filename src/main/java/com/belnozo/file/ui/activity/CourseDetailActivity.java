@@ -382,10 +382,10 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         DbUtil.deleteByCollect(App.getDaoSession(), mbean);
                     } else {
                         img_collect.setImageResource(R.mipmap.heart_icon_red);
-                        // Saves the current video under type "collect". isCollect and beans are
-                        // not changed here.
+                        // Saves the current video under type "collect".
                         DbUtil.insert(App.getDaoSession(), mbean, "collect");
                     }
+                    isCollect = !isCollect;
                 }
                 break;
             case R.id.add_stu:
