@@ -140,6 +140,8 @@ public class HomePageFragmentTest {
         click(find(root, "确定"));
         assertTrue(browser.isFinishing());
 
+        // the browser was started from the activity (start(getContext())), whose host hands the
+        // result on to the page; until MainActivity does, the test does
         fragment.onActivityResult(started.requestCode, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         String result = ((TextView) activity.findViewById(R.id.super_resultTxt)).getText().toString();
         assertTrue(result, result.contains(new File(Environment.getExternalStorageDirectory(), "Music").getPath()));
