@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPUtils;
 import com.belnozo.file.App;
 import com.belnozo.file.R;
-import com.belnozo.file.ui.activity.AgreementActivity;
+import com.belnozo.file.ui.activity.FrequentlyActivity;
 import com.belnozo.file.ui.bean.DialogBean;
 import com.belnozo.file.util.AppUtils;
 import com.github.lguipeng.library.animcheckbox.AnimCheckBox;
@@ -109,18 +109,18 @@ public class AmDialog extends Dialog {
 
             new SpannableString("隐私政策");
             new SpannableString("用户协议");
-            // The two agreement links differ only in the title and the "keyword" extra passed to
-            // AgreementActivity.
+            // The two agreement links differ only in the title and the "frequently" extra passed to
+            // FrequentlyActivity.
             mTvYS.setOnClickListener(v -> {
-                Intent intent = new Intent(mContext, AgreementActivity.class);
-                intent.putExtra("title", "隐私政策");
-                intent.putExtra("keyword", "app.privacy.url");
+                Intent intent = new Intent(mContext, FrequentlyActivity.class);
+                intent.putExtra("txtTitle", "隐私政策");
+                intent.putExtra("frequently", "app.privacy.url");
                 mContext.startActivity(intent);
             });
             mTvYH.setOnClickListener(v -> {
-                Intent intent = new Intent(mContext, AgreementActivity.class);
-                intent.putExtra("title", "用户协议");
-                intent.putExtra("keyword", "app.protocol.url");
+                Intent intent = new Intent(mContext, FrequentlyActivity.class);
+                intent.putExtra("txtTitle", "用户协议");
+                intent.putExtra("frequently", "app.protocol.url");
                 mContext.startActivity(intent);
             });
             return mDialog;
