@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AnimCheckBox library (com.github.lguipeng.library.animcheckbox), which no
- * registry serves: a round box, a grey ring when clear and a solid blue disc when ticked.
+ * registry serves: a round box, a grey ring when clear and a solid blue disc when ticked; a tap
+ * ticks or clears it.
  */
 package com.github.lguipeng.library.animcheckbox;
 
@@ -19,6 +20,7 @@ public class AnimCheckBox extends View {
     public AnimCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeWidth(3 * getResources().getDisplayMetrics().density);
+        setOnClickListener(v -> setChecked(!checked));
     }
 
     public boolean isChecked() {
