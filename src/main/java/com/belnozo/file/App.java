@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.zsxf.framework.pay.InitPayConfig;
 
 /**
@@ -19,6 +20,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        // utilcode's own start-up provider is not in this manifest: its helpers learn the app and
+        // follow the open screens (ActivityUtils.finishAllActivities) from here
+        Utils.init(this);
     }
 
     /** Sets up the maker's framework for this app: the pay and sign-in channels it offers. */
