@@ -7,6 +7,7 @@ import android.content.Context;
 import com.belnozo.file.entity.dao.DaoMaster;
 import com.belnozo.file.entity.dao.DaoSession;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.zsxf.framework.pay.InitPayConfig;
 
 /**
@@ -23,6 +24,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        // utilcode's own start-up provider is not in this manifest: its helpers learn the app and
+        // follow the open screens (ActivityUtils.finishAllActivities) from here
+        Utils.init(this);
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "course.db").getWritableDb()).newSession();
     }
 
