@@ -316,7 +316,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             configuration.setSortordBy(4097);  // 排序方式
                             configuration.setSortord(8193);  // 排序顺序
                             // 得到助手类并启动
-                            ZFileContent.getZFileHelp().setConfiguration(configuration).start(getContext());
+                            ZFileContent.getZFileHelp().setConfiguration(configuration).start(HomePageFragment.this);
                             break;
                         case R.id.linQQFile:
                             if (ResponseUtils.isLogin()){

@@ -20,9 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belnozo.file.R;
+import com.belnozo.file.ui.activity.MainActivity;
 import com.belnozo.file.util.PermissionUtilss;
 import com.belnozo.file.util.ResponseUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -47,7 +47,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 
-    private FragmentActivity activity;
+    private MainActivity activity;
     private HomePageFragment fragment;
 
     @Before
@@ -60,9 +60,8 @@ public class HomePageFragmentTest {
     private void open() {
         server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtilss.permissions);
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = HomePageFragment.newInstance("home");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        fragment = (HomePageFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
 
     private static void make(String path) throws IOException {
@@ -140,9 +139,7 @@ public class HomePageFragmentTest {
         click(find(root, "确定"));
         assertTrue(browser.isFinishing());
 
-        // the browser was started from the activity (start(getContext())), whose host hands the
-        // result on to the page; until MainActivity does, the test does
-        fragment.onActivityResult(started.requestCode, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
         String result = ((TextView) activity.findViewById(R.id.super_resultTxt)).getText().toString();
         assertTrue(result, result.contains(new File(Environment.getExternalStorageDirectory(), "Music").getPath()));
         assertFalse(result, result.contains("Movies"));
