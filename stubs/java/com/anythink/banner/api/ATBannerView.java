@@ -31,13 +31,19 @@ public class ATBannerView extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The stand-in ads' plain placeholder: a coloured strip with a word on it. */
+    public static TextView placeholder(Context context) {
+        TextView ad = new TextView(context);
+        ad.setText("广告");
+        ad.setGravity(Gravity.CENTER);
+        ad.setTextColor(Color.WHITE);
+        ad.setBackgroundColor(Color.rgb(0x45, 0x5A, 0x64));
+        return ad;
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            TextView ad = new TextView(getContext());
-            ad.setText("广告");
-            ad.setGravity(Gravity.CENTER);
-            ad.setTextColor(Color.WHITE);
-            ad.setBackgroundColor(Color.rgb(0x45, 0x5A, 0x64));
+            TextView ad = placeholder(getContext());
             int height = (int) (50 * getResources().getDisplayMetrics().density);
             removeAllViews();
             addView(ad, LayoutParams.MATCH_PARENT, height);

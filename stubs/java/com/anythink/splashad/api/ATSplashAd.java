@@ -6,13 +6,12 @@ package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.anythink.banner.api.ATBannerView;
 import com.anythink.china.api.ATAppDownloadListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
@@ -53,11 +52,7 @@ public class ATSplashAd {
             return;
         }
         ready = false;
-        TextView ad = new TextView(activity);
-        ad.setText("广告");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.WHITE);
-        ad.setBackgroundColor(Color.rgb(0x45, 0x5A, 0x64));
+        TextView ad = ATBannerView.placeholder(activity);
         container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ATAdInfo info = new ATAdInfo(placementId);
         handler.post(() -> {

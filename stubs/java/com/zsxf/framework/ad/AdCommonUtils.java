@@ -7,13 +7,13 @@ package com.zsxf.framework.ad;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.anythink.banner.api.ATBannerView;
 
 public class AdCommonUtils {
 
@@ -26,11 +26,7 @@ public class AdCommonUtils {
                                      AdCallBackListener listener, boolean dialogClose) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (container != null) {
-                TextView ad = new TextView(activity);
-                ad.setText("广告");
-                ad.setGravity(Gravity.CENTER);
-                ad.setTextColor(Color.WHITE);
-                ad.setBackgroundColor(Color.rgb(0x45, 0x5A, 0x64));
+                TextView ad = ATBannerView.placeholder(activity);
                 container.addView(ad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             if (listener == null) {
