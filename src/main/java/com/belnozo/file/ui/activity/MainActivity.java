@@ -13,11 +13,14 @@ import com.belnozo.file.ui.fragment.HomePageFragment;
 
 /**
  * The main screen: the home page, atlas and complete tabs, one shown at a time, switched by the
- * row of tabs at the bottom. A tab's fragment is added the first time it is shown.
+ * row of tabs at the bottom. A tab's fragment is added the first time it is shown, under its tab's
+ * tag, and taken back by that tag when the screen is recreated.
  */
 public class MainActivity extends AppCompatActivity {
 
     private static final int[] TABS = {R.id.tab_home, R.id.tab_atlas, R.id.tab_complete};
+
+    private int selected;
 
     private final Fragment[] fragments = {
             HomePageFragment.newInstance("首页"), AtlasFragment.newInstance("图集"), CompleteFragment.newInstance("完成")};
@@ -29,16 +32,27 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < TABS.length; i++) {
             int index = i;
             findViewById(TABS[i]).setOnClickListener(v -> show(index));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
         }
-        show(0);
+        show(savedInstanceState == null ? 0 : savedInstanceState.getInt("tab"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", selected);
     }
 
     private void show(int index) {
+        selected = index;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             findViewById(TABS[i]).setSelected(i == index);
             if (i == index && !fragments[i].isAdded()) {
-                transaction.add(R.id.main_container, fragments[i]);
+                transaction.add(R.id.main_container, fragments[i], "tab" + i);
             } else if (i == index) {
                 transaction.show(fragments[i]);
             } else if (fragments[i].isAdded()) {

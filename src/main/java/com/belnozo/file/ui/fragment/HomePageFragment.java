@@ -305,11 +305,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         // This is the only file entry that does not require login.
                         case R.id.linInternalStorageFile:
                             SPUtils.getInstance().put("FILE_TYPE","9");
-                            // These settings go into the configuration from getZFileConfig and
-                            // remain until reset() runs in onDestroy. A later jump() only changes
-                            // box style and path, so it inherits folder-only mode and no
-                            // long-click.
+                            // These settings go into the shared configuration from getZFileConfig;
+                            // the path and box style are set here too, since jump() changes them,
+                            // and jump() resets the rest before it opens the chat folders.
                             ZFileConfiguration configuration = ZFileContent.getZFileConfig();
+                            configuration.setFilePath(null); // 存储根目录
+                            configuration.setBoxStyle(1); // 风格
                             // 配置ZFile
                             configuration.setNeedLongClick(false); // 不需要长按菜单
                             configuration.setOnlyFolder(true);     // 只显示文件夹
@@ -535,6 +536,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void jump(String where){
+        reset();
         ZFileConfiguration configuration = ZFileContent.getZFileConfig();
         configuration.setBoxStyle(2); // 风格
         // The argument is passed through as given, for example "ZFILE_QQ_FILE_PATH".

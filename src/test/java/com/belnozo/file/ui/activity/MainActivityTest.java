@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,15 +38,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theTabsSwitchBetweenTheThreeFragments() {
+    public void theTabsSwitchBetweenTheThreeFragmentsAlsoAfterARecreate() {
         server();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        shown(activity, R.id.tab_home, HomePageFragment.class);
+        click(activity.findViewById(R.id.tab_complete));
+        shown(activity, R.id.tab_complete, CompleteFragment.class);
+
+        activity = controller.recreate().get();
+        shown(activity, R.id.tab_complete, CompleteFragment.class);
+        click(activity.findViewById(R.id.tab_home));
         Fragment home = shown(activity, R.id.tab_home, HomePageFragment.class);
         click(activity.findViewById(R.id.tab_atlas));
         shown(activity, R.id.tab_atlas, AtlasFragment.class);
-        click(activity.findViewById(R.id.tab_complete));
-        shown(activity, R.id.tab_complete, CompleteFragment.class);
         click(activity.findViewById(R.id.tab_home));
         assertSame(home, shown(activity, R.id.tab_home, HomePageFragment.class));
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
     }
 }

@@ -124,11 +124,15 @@ public class HomePageFragmentTest {
     }
 
     @Test
-    public void internalStorageRowHandsBackThePickedFolder() throws IOException {
+    public void internalStorageRowHandsBackThePickedFolderAfterAWeChatRow() throws IOException {
+        ResponseUtils.loginOut();
+        ResponseUtils.setUserToken("token");
         make("Music/song.mp3");
         make("Movies/clip.mp4");
         make("readme.txt");
         open();
+        click(activity.findViewById(R.id.linWeChatFile));
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
         click(activity.findViewById(R.id.linInternalStorageFile));
 
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -146,18 +150,23 @@ public class HomePageFragmentTest {
     }
 
     @Test
-    public void qqRowOpensTheDiyFoldersOnlyWhileThatRadioIsChecked() throws IOException {
+    public void qqRowOpensTheDiyFoldersOnlyWhileThatRadioIsCheckedFilesIncluded() throws IOException {
         ResponseUtils.loginOut();
         ResponseUtils.setUserToken("token");
         make("tencent/QQfile_recv/received/a.doc");
+        make("tencent/QQfile_recv/q_doc.doc");
         make("tencent/QQ_Images/album/b.jpg");
         open();
+        // the internal-storage row before it leaves folders only in the shared configuration
+        click(activity.findViewById(R.id.linInternalStorageFile));
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
         for (int radio : new int[] {R.id.super_diyRadio, R.id.super_defaultRadio}) {
             click(activity.findViewById(radio));
             click(activity.findViewById(R.id.linQQFile));
             Intent browse = shadowOf(activity).getNextStartedActivityForResult().intent;
             View root = Robolectric.buildActivity(ZFileListActivity.class, browse).setup().get().getWindow().getDecorView();
             assertNotNull(find(root, "received\\n"));
+            assertNotNull(find(root, "q_doc.doc\\n"));
             assertEquals(radio == R.id.super_diyRadio, find(root, "album\\n") != null);
         }
     }
