@@ -1,6 +1,8 @@
 package com.belnozo.file.util;
 
 import com.belnozo.file.App;
+import com.belnozo.file.entity.BaseMapper;
+import com.belnozo.file.entity.DownloadRecord;
 import com.belnozo.file.entity.StudyBean;
 import com.belnozo.file.entity.VideoBean;
 import com.belnozo.file.entity.dao.DaoSession;
@@ -16,17 +18,27 @@ import java.util.List;
  */
 public class DbUtil {
 
-    /** Keeps the video under the type, once. */
+    /**
+     * Keeps the video under the type, once; a "collect" also keeps the collection list's record,
+     * under the same id.
+     */
     public static void insert(DaoSession session, VideoInfoBean bean, String type) {
         VideoBeanDao dao = session.getVideoBeanDao();
         if (dao.queryBuilder().where(VideoBeanDao.Properties.VideoId.eq(bean.getVideoId()),
                 VideoBeanDao.Properties.Type.eq(type)).count() > 0) {
             return;
         }
-        dao.insert(new VideoBean(null, bean.getVideoId(), bean.getTitle(), bean.getCoverImage(), type));
+        long id = dao.insert(new VideoBean(null, bean.getVideoId(), bean.getTitle(), bean.getCoverImage(), type));
+        if (BaseMapper.TYPE.equals(type)) {
+            session.getDownloadRecordDao().insert(new DownloadRecord(id, bean.getTitle(), bean.getCoverImage(), type));
+        }
     }
 
     public static void deleteByCollect(DaoSession session, VideoInfoBean bean) {
+        for (VideoBean row : session.getVideoBeanDao().queryBuilder().where(VideoBeanDao.Properties.VideoId.eq(bean.getVideoId()),
+                VideoBeanDao.Properties.Type.eq("collect")).list()) {
+            session.getDownloadRecordDao().deleteByKey(row.getId());
+        }
         session.getVideoBeanDao().queryBuilder().where(VideoBeanDao.Properties.VideoId.eq(bean.getVideoId()),
                 VideoBeanDao.Properties.Type.eq("collect")).buildDelete().executeDeleteWithoutDetachingEntities();
     }

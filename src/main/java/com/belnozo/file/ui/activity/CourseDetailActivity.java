@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -503,6 +504,15 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         otherRecView.setAdapter(otherDataAdapter);
         otherRecView.setFocusable(false);
         otherRecView.setNestedScrollingEnabled(false);
+        NestedScrollView scrollView = findViewById(R.id.detail_scroll);
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
+            // 滑到底部且还有下一页时加载
+            if (y >= v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && loadFlag && pageIndex < totalPage) {
+                loadFlag = false;
+                pageIndex++;
+                setCourseVideoList(paramsBean.getSourceItemId());
+            }
+        });
         otherDataAdapter.setOnItemClickListener(new CourseDetailDataAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

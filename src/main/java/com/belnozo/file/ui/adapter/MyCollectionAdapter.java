@@ -82,7 +82,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
         MyCollectionAdapter.RecyclerViewHolder holder = new MyCollectionAdapter.RecyclerViewHolder(view);
         try {
             holder.itemContainer.setOnClickListener(view1 -> {
-                // Rebinds all rows, which resets their check icons to what isAll says.
+                // Rebinds all rows; their check icons follow map.
                 currentPosition = holder.getAdapterPosition();
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(currentPosition);
@@ -159,8 +159,8 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 Glide.with(mActivity).load(mList.get(position).getImageUrl()).into(holder.imageView);
             }
             holder.titleView.setText(mList.get(position).getTitle());
-            // The icon comes only from isAll. Per-row choices in map are not read when binding.
-            if (isAll) {
+            // The icon follows the row's own flag in map, which selectAll sets for every row.
+            if (Boolean.TRUE.equals(map.get(position))) {
                 holder.imageSelect.setImageResource(R.mipmap.collection_select);
             } else {
                 holder.imageSelect.setImageResource(R.mipmap.collection_unchecked);

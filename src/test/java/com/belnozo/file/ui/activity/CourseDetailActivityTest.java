@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnozo.file.App;
@@ -37,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailActivityTest {
@@ -45,11 +48,15 @@ public class CourseDetailActivityTest {
         return server().data("videos").getAsJsonArray("101").get(row).getAsJsonObject();
     }
 
-    /** The course screen on category 101, once its first page is shown. */
     private CourseDetailActivity open(String vid) {
+        return open(vid, "101");
+    }
+
+    /** The course screen on the category, once its first page is shown. */
+    private CourseDetailActivity open(String vid, String category) {
         server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra("sourceItemId", "101")
+                .putExtra("sourceItemId", category)
                 .putExtra("categoryTitle", "文件管理入门")
                 .putExtra("vid", vid);
         CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
@@ -87,6 +94,27 @@ public class CourseDetailActivityTest {
         click(activity.findViewById(R.id.menu));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.comment_view.getVisibility());
+    }
+
+    @Test
+    public void theListsEndAsksTheNextPageWhilePagesRemain() {
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < 53; i++) {
+            JsonObject row = video(0).deepCopy();
+            row.addProperty("videoId", "102" + i);
+            rows.add(row);
+        }
+        server().data("videos").add("102", rows);
+        int asked = server().received("videos").size();
+        CourseDetailActivity activity = open(null, "102");
+        NestedScrollView scroll = activity.findViewById(R.id.detail_scroll);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            waitFor(() -> activity.otherRecView.getAdapter().getItemCount() == 53);
+        }
+        List<Map<String, String>> pages = server().received("videos");
+        assertEquals(List.of("1", "2"), pages.subList(asked, pages.size()).stream().map(form -> form.get("pageIndex")).collect(Collectors.toList()));
     }
 
     @Test
