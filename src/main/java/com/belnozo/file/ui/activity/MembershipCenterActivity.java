@@ -322,6 +322,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                 // The "frequently" extra names the config keyword whose page FrequentlyActivity
                 // loads.
                 intent.putExtra("frequently", "app.renewal.agreement");
+                intent.putExtra("txtTitle", "自动续费协议");
                 startActivity(intent);
             }
             break;

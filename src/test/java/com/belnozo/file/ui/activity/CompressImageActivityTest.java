@@ -5,6 +5,7 @@ import static com.belnozo.file.TestSupport.dialogTexts;
 import static com.belnozo.file.TestSupport.server;
 import static com.belnozo.file.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,9 +30,12 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.security.Permission;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -110,9 +114,29 @@ public class CompressImageActivityTest {
         click(grid.getChildAt(0));
         waitFor(() -> grid.getChildCount() == 1);
 
-        click(activity.findViewById(R.id.btn_convert));
-        waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 1
-                && server().received("user/func/editUseNum").size() > before);
+        // the object store is reached from worker threads only: a phone refuses it on the main one
+        List<Thread> connecting = new CopyOnWriteArrayList<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkConnect(String host, int port) {
+                if (port == 8089) {
+                    connecting.add(Thread.currentThread());
+                }
+            }
+        });
+        try {
+            click(activity.findViewById(R.id.btn_convert));
+            waitFor(() -> ShadowMediaScannerConnection.getSavedPaths().size() == 1
+                    && server().received("user/func/editUseNum").size() > before);
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertFalse(connecting.isEmpty());
+        assertFalse(connecting.contains(Thread.currentThread()));
         File copy = new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
         assertTrue(copy.getPath().startsWith(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath()));

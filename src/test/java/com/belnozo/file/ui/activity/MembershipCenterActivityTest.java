@@ -155,5 +155,9 @@ public class MembershipCenterActivityTest {
         assertEquals(FrequentlyActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("app.privacy.url", privacy.getStringExtra("frequently"));
         assertEquals("隐私政策", privacy.getStringExtra("txtTitle"));
+        click(activity.findViewById(R.id.textRenewal));
+        Intent renewal = shadowOf(activity).getNextStartedActivity();
+        assertEquals("app.renewal.agreement", renewal.getStringExtra("frequently"));
+        assertEquals("自动续费协议", renewal.getStringExtra("txtTitle"));
     }
 }
