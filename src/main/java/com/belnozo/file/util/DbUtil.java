@@ -35,12 +35,12 @@ public class DbUtil {
     }
 
     public static void deleteByCollect(DaoSession session, VideoInfoBean bean) {
-        for (VideoBean row : session.getVideoBeanDao().queryBuilder().where(VideoBeanDao.Properties.VideoId.eq(bean.getVideoId()),
-                VideoBeanDao.Properties.Type.eq("collect")).list()) {
+        List<VideoBean> rows = session.getVideoBeanDao().queryBuilder().where(VideoBeanDao.Properties.VideoId.eq(bean.getVideoId()),
+                VideoBeanDao.Properties.Type.eq("collect")).list();
+        for (VideoBean row : rows) {
             session.getDownloadRecordDao().deleteByKey(row.getId());
         }
-        session.getVideoBeanDao().queryBuilder().where(VideoBeanDao.Properties.VideoId.eq(bean.getVideoId()),
-                VideoBeanDao.Properties.Type.eq("collect")).buildDelete().executeDeleteWithoutDetachingEntities();
+        session.getVideoBeanDao().deleteInTx(rows);
     }
 
     public static List<VideoBean> findAllByType(DaoSession session, String type) {

@@ -53,7 +53,7 @@ public class CourseDetailActivityTest {
     }
 
     /** The course screen on the category, once its first page is shown. */
-    private CourseDetailActivity open(String vid, String category) {
+    static CourseDetailActivity open(String vid, String category) {
         server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
                 .putExtra("sourceItemId", category)

@@ -1,14 +1,11 @@
 package com.belnozo.file.ui.activity;
 
 import static com.belnozo.file.TestSupport.click;
-import static com.belnozo.file.TestSupport.server;
 import static com.belnozo.file.TestSupport.texts;
-import static com.belnozo.file.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -35,10 +31,7 @@ public class MyCollectionActivityTest {
 
     /** Opens the course screen on the category's video and taps its heart; returns its title. */
     private static String collect(String vid, boolean andTakeBack) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
-                .putExtra("sourceItemId", "101").putExtra("vid", vid);
-        CourseDetailActivity course = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
-        waitFor(() -> course.currVideoTitle.getText().length() > 0);
+        CourseDetailActivity course = CourseDetailActivityTest.open(vid, "101");
         click(course.btn_collect);
         if (andTakeBack) {
             click(course.btn_collect);
@@ -67,7 +60,6 @@ public class MyCollectionActivityTest {
 
     @Test
     public void theCourseScreensCollectsAreListedAndThePickedDeleted() {
-        server();
         String first = collect("0", false);
         String second = collect("2", false);
         // a collect taken back on the course screen leaves the list too
@@ -91,7 +83,6 @@ public class MyCollectionActivityTest {
 
     @Test
     public void selectAllDeletesEveryRecordAndAnUnpickKeepsItsRow() {
-        server();
         collect("0", false);
         String second = collect("2", false);
         MyCollectionActivity activity = open();
