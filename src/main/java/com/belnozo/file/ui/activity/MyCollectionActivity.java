@@ -31,6 +31,9 @@ public class MyCollectionActivity extends AppCompatActivity {
         list.setAdapter(adapter);
         findViewById(R.id.collection_edit).setOnClickListener(v -> adapter.updateData(edit = !edit));
         findViewById(R.id.collection_all).setOnClickListener(v -> adapter.selectAll(all = !all));
-        findViewById(R.id.collection_delete).setOnClickListener(v -> adapter.delSelect());
+        findViewById(R.id.collection_delete).setOnClickListener(v -> {
+            adapter.delSelect();
+            all = false;
+        });
     }
 }

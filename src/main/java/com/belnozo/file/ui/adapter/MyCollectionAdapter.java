@@ -245,6 +245,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             for (HashMap.Entry<Integer, Long> entry : selectMap.entrySet()) {
                 App.getDaoSession().queryBuilder(DownloadRecord.class).where(DownloadRecordDao.Properties.Id.eq(entry.getValue()))
                         .buildDelete().executeDeleteWithoutDetachingEntities();
+                App.getDaoSession().getVideoBeanDao().deleteByKey(entry.getValue());
             }
             // mList is replaced with a fresh list, so from here on the adapter no longer shares
             // the list the caller passed in.

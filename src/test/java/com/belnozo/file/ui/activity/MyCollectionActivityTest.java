@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnozo.file.App;
 import com.belnozo.file.R;
 import com.belnozo.file.entity.DownloadRecord;
+import com.belnozo.file.entity.VideoBean;
+import com.belnozo.file.util.DbUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,9 @@ public class MyCollectionActivityTest {
         click(activity.findViewById(R.id.collection_delete));
         assertEquals(List.of(second), stored());
         assertEquals(1, list.getChildCount());
+        // the deleted video's collect is taken back on the course screen too
+        assertEquals(List.of(second), DbUtil.findAllByType(App.getDaoSession(), "collect").stream()
+                .map(VideoBean::getTitle).collect(Collectors.toList()));
     }
 
     @Test
@@ -97,8 +102,9 @@ public class MyCollectionActivityTest {
         click(activity.findViewById(R.id.collection_delete));
         assertEquals(List.of(second), stored());
 
+        // one tap after a delete selects every row that is left
         click(activity.findViewById(R.id.collection_all));
-        click(activity.findViewById(R.id.collection_all));
+        assertEquals(R.mipmap.collection_select, tick(0));
         click(activity.findViewById(R.id.collection_delete));
         assertTrue(stored().isEmpty());
         assertEquals(0, list.getChildCount());
