@@ -133,6 +133,9 @@ public class ApiServer {
     }
 
     private JsonObject answer(String path, Map<String, String> form) {
+        if (data("down").has(path)) {
+            return null; // a path a run took down, as if the server were out of reach
+        }
         switch (path) {
             case "config": {
                 JsonArray rows = new JsonArray();
@@ -150,6 +153,9 @@ public class ApiServer {
                 if (slot == null) {
                     return fail("no ad slot for this code");
                 }
+                if (slot.isJsonNull()) {
+                    return ok(null); // a slot with no ad set up
+                }
                 JsonObject copy = slot.deepCopy().getAsJsonObject();
                 if (form.containsKey("adPosition")) {
                     copy.addProperty("adPosition", form.get("adPosition"));
@@ -157,10 +163,14 @@ public class ApiServer {
                 return ok(copy);
             }
             case "videos": {
-                // one page of the category's videos (page 1 when none is asked), and their total
+                // one page of the category's videos (page 1 when none is asked), and their total; an
+                // unknown category fails
                 JsonObject categories = data("videos");
                 String category = String.valueOf(form.get("categoryId"));
-                JsonArray all = categories.has(category) ? categories.getAsJsonArray(category) : new JsonArray();
+                if (!categories.has(category)) {
+                    return fail("no such category");
+                }
+                JsonArray all = categories.getAsJsonArray(category);
                 int size = Integer.parseInt(form.getOrDefault("pageSize", "10"));
                 int index = Integer.parseInt(form.getOrDefault("pageIndex", "1"));
                 JsonArray rows = new JsonArray();

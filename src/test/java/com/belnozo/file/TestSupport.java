@@ -52,6 +52,12 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper as waitFor does for that much clock time, so replies on their way arrive. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /**
      * Clicks the view, then runs the main looper: ButterKnife's click listeners ignore clicks
      * until a message they post has run.

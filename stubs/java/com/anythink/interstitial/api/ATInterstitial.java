@@ -1,6 +1,6 @@
 /*
- * Stand-in for the TopOn ad SDK: an interstitial (a still ad, no video) that fills at once, and
- * once shown is closed right after, on the main thread.
+ * Stand-in for the TopOn ad SDK: an interstitial (a still ad, no video) that fills at once any
+ * placement given, and once shown is closed right after, on the main thread.
  */
 package com.anythink.interstitial.api;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.anythink.china.api.ATAppDownloadListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdSourceStatusListener;
+import com.anythink.core.api.AdError;
 
 public class ATInterstitial {
 
@@ -43,9 +44,11 @@ public class ATInterstitial {
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            ready = true;
-            if (listener != null) {
+            ready = placementId != null && !placementId.isEmpty();
+            if (listener != null && ready) {
                 listener.onInterstitialAdLoaded();
+            } else if (listener != null) {
+                listener.onInterstitialAdLoadFail(new AdError("4001", "no placement"));
             }
         });
     }

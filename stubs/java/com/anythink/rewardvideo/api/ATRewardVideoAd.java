@@ -1,6 +1,7 @@
 /*
  * Stand-in for the TopOn ad SDK: a rewarded video that fills at once and, once shown, plays to
- * its end, grants the reward and closes, on the main thread.
+ * its end, grants the reward and closes, on the main thread; on a finishing activity it fails
+ * to play.
  */
 package com.anythink.rewardvideo.api;
 
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
 
 public class ATRewardVideoAd {
 
@@ -46,7 +48,9 @@ public class ATRewardVideoAd {
         ready = false;
         ATAdInfo info = new ATAdInfo(placementId);
         handler.post(() -> {
-            if (listener != null) {
+            if (listener != null && activity.isFinishing()) {
+                listener.onRewardedVideoAdPlayFailed(new AdError("4002", "activity is finishing"), info);
+            } else if (listener != null) {
                 listener.onRewardedVideoAdPlayStart(info);
                 listener.onRewardedVideoAdPlayEnd(info);
                 listener.onReward(info);

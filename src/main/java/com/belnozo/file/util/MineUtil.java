@@ -225,8 +225,8 @@ public class MineUtil {
     }
 
     /**
-     * Shared by every showATInterstitialAd call. It is created once, so the placement bound on
-     * that first call stays in use until the field is reset; the listener is bound on each call.
+     * The interstitial of the latest showATInterstitialAd call, created for that call's placement
+     * and activity; the listener is bound on each call too.
      */
     private static ATInterstitial mInterstitial;
 
@@ -476,8 +476,8 @@ public class MineUtil {
 
 
     /**
-     * Loads a rewarded video and shows it as soon as it is ready. allow() fires on load failure
-     * and on close, whether or not onReward was received.
+     * Loads a rewarded video and shows it as soon as it is ready. allow() fires on load or play
+     * failure and on close, whether or not onReward was received.
      */
     private static void showTopOnVideoAd(Activity context, String adId, MineListener listener) {
 
@@ -516,6 +516,7 @@ public class MineUtil {
             @Override
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                 Log.e(TAG, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
+                listener.allow();
 
             }
 
@@ -640,6 +641,9 @@ public class MineUtil {
                                     }
                                 }, false);
                             }
+                        } else {
+                            // A success body with no data still lets the caller proceed.
+                            adListener.allow();
                         }
                     } else {
                         RespCommon retBean = new Gson().fromJson(reResponse, RespCommon.class);
@@ -669,15 +673,13 @@ public class MineUtil {
 
 
     /**
-     * The placement is bound only when mInterstitial is still null; the listener, with its
-     * scenarioId and caller, is bound on every call, which then starts a new load.
+     * Each call creates the interstitial for its placement and activity, and binds the listener,
+     * with its scenarioId and caller, before it starts the load.
      */
     public static void showATInterstitialAd(Activity activity, String placementId, String scenarioId, MineListener interstitialListener) {
 
-        if (mInterstitial == null) {
             //1.创建ATInterstitial
             mInterstitial = new ATInterstitial(activity, placementId);
-        }
 
             //2.设置Listener
             mInterstitial.setAdListener(new ATInterstitialListener() {
@@ -702,6 +704,8 @@ public class MineUtil {
                 public void onInterstitialAdLoadFail(AdError adError) {
                     //广告请求失败回调
                     Log.e(TAG, "onInterstitialAdLoadFail:" + adError.getFullErrorInfo());
+                    // No ad to show: the caller goes on, as when the ad request fails.
+                    interstitialListener.allow();
 
                 }
 

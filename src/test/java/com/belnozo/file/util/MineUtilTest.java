@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +64,15 @@ public class MineUtilTest {
         assertFalse(MineUtil.checkAd());
 
         // "0": the rewarded video of the reward slot; any other value: the interstitial of the
-        // slot given as position; a slot the server lacks: no ad. Each lets the user on once and
-        // takes one from the count.
-        sp.put(APP_REWARD_NUM, "3");
+        // slot given as position; a slot the server lacks, one with no ad set up, or one whose ad
+        // doesn't fill: no ad. Each lets the user on once and takes one from the count.
+        server().data("ads").add("off.slot", JsonNull.INSTANCE);
+        JsonObject noFill = server().data("ads").getAsJsonObject(MineUtil.SCREEN_CODE).deepCopy();
+        noFill.addProperty("adCodeId", "");
+        server().data("ads").add("no.fill.slot", noFill);
         String[][] cases = {{"0", "video", MineUtil.REWARD_CODE}, {"1", "inscreen", MineUtil.SCREEN_CODE},
-                {"1", "inscreen", "no.such.slot"}};
+                {"1", "inscreen", "no.such.slot"}, {"1", "inscreen", "off.slot"}, {"1", "inscreen", "no.fill.slot"}};
+        sp.put(APP_REWARD_NUM, String.valueOf(cases.length));
         for (String[] c : cases) {
             sp.put(APP_REWARDORSCREEN_CHANGE, c[0]);
             int before = server().received("adsense").size();
@@ -81,12 +87,20 @@ public class MineUtilTest {
         }
         assertEquals("0", sp.getString(APP_REWARD_NUM));
 
+        // a rewarded video that can't play on the screen lets the user on too
+        sp.put(APP_REWARDORSCREEN_CHANGE, "0");
+        Activity leaving = Robolectric.buildActivity(Activity.class).setup().get();
+        leaving.finish();
+        int[] allowed = {0};
+        MineUtil.getVideoAd(MineUtil.REWARD_CODE, MineUtil.SCREEN_CODE, leaving, listener(allowed));
+        waitFor(() -> allowed[0] == 1);
+
         // a VIP is let on at once, with nothing asked and nothing counted
         sp.put(APP_REWARD_NUM, "3");
         ResponseUtils.setUserType("1");
         ResponseUtils.setExpiresDate("2999-01-01 00:00:00");
         int before = server().received("adsense").size();
-        int[] allowed = {0};
+        allowed[0] = 0;
         MineUtil.getVideoAd(MineUtil.REWARD_CODE, MineUtil.SCREEN_CODE, activity, listener(allowed));
         assertEquals(1, allowed[0]);
         assertEquals(before, server().received("adsense").size());

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.belnozo.file.R;
 import com.belnozo.file.system.GlideEngine;
 import com.belnozo.file.ui.adapter.CompressImageAdapter;
@@ -68,7 +69,7 @@ public class CompressImageActivity extends AppCompatActivity implements View.OnC
   TextView btnConvert;
   private List<LocalMedia> mList = new ArrayList<>();
   private CompressImageAdapter adapter;
-  private static ProgressDialog mSaveDialog;
+  private ProgressDialog mSaveDialog;
   private static final String TAG = "CompressImageActivity";
 
   @Override
@@ -179,6 +180,7 @@ public class CompressImageActivity extends AppCompatActivity implements View.OnC
     } catch (Exception e) {
       mSaveDialog.dismiss();
       Log.e(TAG, "convert: " + e);
+      ToastUtils.showShort("图片压缩失败");
     }
   }
 

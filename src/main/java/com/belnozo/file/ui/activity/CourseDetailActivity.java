@@ -408,6 +408,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "initView: " + e);
+                    Toast.makeText(this, "加入学习失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -517,6 +518,8 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onItemClick(int position) {
                 try {
+                    // The tapped row becomes the current video: title, heart, collect and study.
+                    updateVideoInfo(position);
                     // Releases the current stream before loading the tapped item.
                     dkPlayer.release();
                     String sourceLink = otherList.get(position).getSourceLink();
@@ -570,8 +573,8 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void onResponse(String response, int id) {
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
+                    promptDialog.dismiss();
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        promptDialog.dismiss();
                         RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                         if (respVideoBean != null && "0".equals(respVideoBean.getCode())) {
                             // The total and page count are worked out only from the first page's
@@ -595,8 +598,8 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                                     if (StringUtils.isEmpty(mPosition)) {
                                         updateVideoInfo(0);
                                         // Only the default start at row 0 is written to history. A
-                                        // start from "vid" writes nothing here.
-                                        DbUtil.insert(App.getDaoSession(), respVideoBean.getRows().get(0), "history");
+                                        // start from "vid", or an empty page, writes nothing here.
+                                        if (!otherList.isEmpty()) DbUtil.insert(App.getDaoSession(), respVideoBean.getRows().get(0), "history");
                                     } else {
                                         // The "vid" extra must be a numeric row index in this
                                         // first page. An empty extra starts at row 0 instead.
@@ -654,9 +657,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                             List<VideoInfoBean> beans = respVideoBean.getRows();
                             if (beans.size() > 0) {
                                 for (VideoInfoBean bean : beans) {
-                                    // Every saved row carries the server total. That total must be
-                                    // a numeric string or Integer.valueOf throws.
-                                    DbUtil.saveStu(bean, bean.getCategoryId(), getIntent().getStringExtra("categoryTitle"), "CHILD", Integer.valueOf(respVideoBean.getTotal()));
+                                    // Every saved row carries the server total, or the rows'
+                                    // count when the reply has none.
+                                    DbUtil.saveStu(bean, bean.getCategoryId(), getIntent().getStringExtra("categoryTitle"), "CHILD", EmptyUtils.isNotEmpty(respVideoBean.getTotal()) ? Integer.valueOf(respVideoBean.getTotal()) : beans.size());
                                 }
                             }
                         }

@@ -152,8 +152,8 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
             RequsetFeedBack.addData(rp, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-                    promptDialog.showError("反馈失败");
                     promptDialog.dismiss();
+                    promptDialog.showError("反馈失败");
                     Log.e(TAG, "errr:" + e.getMessage());
                 }
 

@@ -143,7 +143,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 重定向页面
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

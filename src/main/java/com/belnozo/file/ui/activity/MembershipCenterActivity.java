@@ -420,10 +420,10 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                     if (null == data) {
                         return;
                     }
-                    // A code of "0" marks success. Any other code, or a response that parses to
-                    // null, leaves the current list and UI unchanged.
+                    // A code of "0" marks success. Any other code, a response that parses to
+                    // null, or an empty product list leaves the current list and UI unchanged.
                     if ("0".equals(data.getCode())) {
-                        if (null != data.getData()) {
+                        if (null != data.getData() && data.getData().size() > 0) {
                             // The server list replaces rechageList so that the item click handler
                             // and toPay read the same list the adapter shows.
                             rechageList = data.getData();
@@ -481,6 +481,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
         try {
             if (null == rechageList || rechageList.size() == 0) {
                 promptDialog.showError("获取不到支付产品");
+                return;
             }
             if (!ResponseUtils.isLogin()) {
                 //提示登录，跳转到登录标签内
@@ -512,6 +513,7 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e(TAG, "getPrepayId error=====" + e.getMessage());
+                        promptDialog.showError("支付失败，请稍后重试");
                     }
 
                     @Override

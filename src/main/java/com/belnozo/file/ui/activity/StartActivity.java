@@ -556,7 +556,9 @@ public class StartActivity extends AppCompatActivity {
 
     private void toMainActivity() {
         // The first call while canJump is false only arms the gate. The move to MainActivity then
-        // happens on the next call or the next onResume.
+        // happens on the next call or the next onResume, once: later calls find this screen
+        // finishing.
+        if (isFinishing()) return;
         if (canJump) {
             //跳转页面代码
             startActivity(new Intent(StartActivity.this, MainActivity.class));

@@ -93,9 +93,9 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             holder.linSelect.setOnClickListener(view1 -> {
                 try {
                     int position = holder.getAdapterPosition();
-                    // If the list was empty at construction and nothing has filled map since,
-                    // clicks here change nothing.
-                    if (map != null && map.size() > 0) {
+                    // A row without a flag in map, such as one added by addData, is picked on
+                    // its first click.
+                    if (map != null) {
                         Log.d(TAG, "--pos:--" + " " + map.containsKey(position) + "--get--:" + String.valueOf(map.get(position)));
                         if (map.containsKey(position)) {
                             // The icon is set directly on this holder without rebinding, so map

@@ -57,7 +57,6 @@ public class AtlasFragment extends BaseFragment {
      */
     private String categoryId = "https://search.cctv.com/search.php?qtext=%E6%88%8F%E6%9B%B2&sort=date&type=web&vtime=&datepid=1&channel=&page=";
 
-    private List<VideoInfoBean> labList;
     private List<VideoInfoBean> videoInfoList = new ArrayList<>();
 
     public static AtlasFragment newInstance(String text) {
@@ -101,9 +100,9 @@ public class AtlasFragment extends BaseFragment {
                 int currentPos = gridLayoutManager.findLastVisibleItemPosition();
                 Log.d(TAG, "currentPos = " + currentPos);
                 Log.d(TAG, "videoInfoList = size " + videoInfoList.size());
-                // With 10 items, position 9 being visible requests the next page. currentPos > 0
-                // keeps a one-item list from paging.
-                if (currentPos > 0 && currentPos + 1 == videoInfoList.size()) {
+                // With 10 items, position 9 being visible when scrolling stops requests the next
+                // page, once per stop. currentPos > 0 keeps a one-item list from paging.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && currentPos > 0 && currentPos + 1 == videoInfoList.size()) {
                     //提交请求
                     pageIndex += 1;
                     pageView = pageIndex;
@@ -124,8 +123,8 @@ public class AtlasFragment extends BaseFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // A fresh list for each request; the handler reads this field.
-                labList = new ArrayList<>();
+                // A fresh list for each request, handed to the handler with its message.
+                List<VideoInfoBean> labList = new ArrayList<>();
                 Document doc;
                 try {
                     doc = Jsoup.connect(url + page).get();
@@ -168,6 +167,7 @@ public class AtlasFragment extends BaseFragment {
                     }
                     Message msg = new Message();
                     msg.what = 2;
+                    msg.obj = labList;
                     mHandler.sendMessage(msg);
 
                 } catch (Exception e) {
@@ -189,6 +189,7 @@ public class AtlasFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             if (msg.what == 2) {
                 try {
+                    List<VideoInfoBean> labList = (List<VideoInfoBean>) msg.obj;
                     // An empty or missing page changes nothing.
                     if (labList != null && labList.size() > 0) {
                         Log.d(TAG, "pageView:----- " + pageView);

@@ -165,7 +165,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         // Sizes the top bar to the status bar height.
         StatusBarUtil.setMyBarHeight(topBar, getContext());
         // Created before initView so showDialog can use it. It is not cancelable, so only the scan
-        // callback closes it.
+        // callback, or onDestroy, closes it.
         dialog = new ProgressDialog(getContext());
         dialog.setMessage("获取中，请稍后...");
         dialog.setCancelable(false);
@@ -559,9 +559,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                         ZFileAsyncImpl async =
                                 new ZFileAsyncImpl(HomePageFragment.this.getContext(), list -> {
                                     // Dismiss before either outcome. The progress dialog is not
-                                    // cancelable, so this callback is the only thing that closes
-                                    // it.
+                                    // cancelable, so only this callback and onDestroy close it.
                                     if (dialog != null) dialog.dismiss();
+                                    // A scan that ends after the fragment has left shows nothing.
+                                    if (!isAdded()) return;
                                     // A null or empty scan result shows a toast instead of opening
                                     // an empty SuperDialog.
                                     if (list != null && !list.isEmpty()){
@@ -642,6 +643,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The scan's progress dialog closes with the fragment.
+        if (dialog != null) dialog.dismiss();
         ZFileContent.getZFileHelp().setQWFileLoadListener(null);
         // Restores the shared configuration changed by the internal-storage entry: long-click on,
         // all files shown, sort-by 4096. The order stays 8193.

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -135,8 +136,26 @@ public class CourseDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(list.getChildAt(3));
         assertEquals(video(3).get("link").getAsString(), url(bili));
+        // the tapped video is the current one: its title shows and the heart collects it
+        assertEquals(video(3).get("title").getAsString(), bili.currVideoTitle.getText().toString());
+        click(bili.btn_collect);
+        assertEquals(video(3).get("videoId").getAsString(), collected().get(0).getVideoId());
         click(list.getChildAt(1));
         assertEquals(played, url(bili));
+    }
+
+    @Test
+    public void anEmptyCategoryOrAFailedReplyShowsNoVideoAndClosesTheLoading() {
+        server().data("videos").add("103", new JsonArray());
+        for (String category : new String[]{"103", "no.such.category"}) {
+            int asked = server().received("videos").size();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                    .putExtra("sourceItemId", category);
+            CourseDetailActivity activity = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+            waitFor(() -> server().received("videos").size() > asked && !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("", activity.currVideoTitle.getText().toString());
+        }
+        assertTrue(App.getDaoSession().getVideoBeanDao().loadAll().isEmpty());
     }
 
     @Test

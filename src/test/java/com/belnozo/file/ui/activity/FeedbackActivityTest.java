@@ -67,6 +67,18 @@ public class FeedbackActivityTest {
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
         assertEquals(before, server().received("feedback").size());
+
+        // a send that fails shows it, and keeps the form
+        server().data("down").addProperty("feedback", true);
+        try {
+            FeedbackActivity activity = fill("图片扫描太慢", "13812345678");
+            click(activity.findViewById(R.id.tv_submit));
+            waitFor(() -> dialogTexts().contains("反馈失败"));
+            assertEquals("图片扫描太慢", activity.commentEdit.getText().toString());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server().data("down").remove("feedback");
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.belnozo.file.ui.activity;
 
 import static com.belnozo.file.TestSupport.click;
 import static com.belnozo.file.TestSupport.dialogTexts;
+import static com.belnozo.file.TestSupport.runFor;
 import static com.belnozo.file.TestSupport.server;
 import static com.belnozo.file.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnozo.file.App;
 import com.belnozo.file.R;
 import com.belnozo.file.util.ResponseUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zsxf.framework.ui.LoginBaseActivity;
 import com.zsxf.framework.ui.PayWebBaseActivity;
@@ -137,7 +139,20 @@ public class MembershipCenterActivityTest {
 
     @Test
     public void headerOffersTheSignInWaysAndTheLinksOpenTheirPages() {
-        MembershipCenterActivity activity = Robolectric.buildActivity(MembershipCenterActivity.class).setup().get();
+        // an empty product list shows no product
+        JsonObject products = server().data("products");
+        JsonArray list = products.remove("list").getAsJsonArray();
+        products.add("list", new JsonArray());
+        MembershipCenterActivity activity;
+        try {
+            int asked = server().received("product/list").size();
+            activity = Robolectric.buildActivity(MembershipCenterActivity.class).setup().get();
+            waitFor(() -> server().received("product/list").size() > asked);
+            runFor(1000);
+            assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rechage_rec_view)).getAdapter().getItemCount());
+        } finally {
+            products.add("list", list);
+        }
         click(activity.findViewById(R.id.tv_user_name));
         ShadowAlertDialog choice = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("手机号登录", choice.getItems()[0].toString());

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnozo.file.App;
 import com.belnozo.file.R;
+import com.belnozo.file.entity.BaseMapper;
 import com.belnozo.file.entity.DownloadRecord;
 import com.belnozo.file.entity.VideoBean;
+import com.belnozo.file.ui.adapter.MyCollectionAdapter;
 import com.belnozo.file.util.DbUtil;
 
 import org.junit.Test;
@@ -108,5 +110,15 @@ public class MyCollectionActivityTest {
         click(activity.findViewById(R.id.collection_delete));
         assertTrue(stored().isEmpty());
         assertEquals(0, list.getChildCount());
+
+        // a list that opened empty picks the rows added to it
+        MyCollectionActivity empty = open();
+        collect("3", false);
+        ((MyCollectionAdapter) list.getAdapter()).addData(BaseMapper.findByType());
+        click(empty.findViewById(R.id.collection_edit));
+        click(row(0, R.id.linSelect));
+        assertEquals(R.mipmap.collection_select, tick(0));
+        click(empty.findViewById(R.id.collection_delete));
+        assertTrue(stored().isEmpty());
     }
 }

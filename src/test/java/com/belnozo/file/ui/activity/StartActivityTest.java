@@ -1,6 +1,7 @@
 package com.belnozo.file.ui.activity;
 
 import static com.belnozo.file.TestSupport.click;
+import static com.belnozo.file.TestSupport.runFor;
 import static com.belnozo.file.TestSupport.server;
 import static com.belnozo.file.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -104,6 +105,23 @@ public class StartActivityTest {
         } finally {
             data.add("app.ad.switch", adSwitch);
             data.add("app.positive.reviews", reviews);
+        }
+    }
+
+    @Test
+    public void offlineStartOpensMainOnce() {
+        server().data("down").addProperty("config", true);
+        try {
+            int requests = server().received("config").size();
+            StartActivity activity = launch();
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.yszcBox));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_close));
+            waitFor(() -> server().received("config").size() >= requests + KEYS.length);
+            runFor(1500);
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server().data("down").remove("config");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.belnozo.file.ui.fragment;
 
 import static com.belnozo.file.TestSupport.click;
+import static com.belnozo.file.TestSupport.runFor;
 import static com.belnozo.file.TestSupport.server;
 import static com.belnozo.file.TestSupport.texts;
 import static com.belnozo.file.TestSupport.waitFor;
@@ -100,6 +101,12 @@ public class HomePageFragmentTest {
         SPUtils.getInstance().put("app.ad.switch", "1");
         click(activity.findViewById(R.id.linAPKFile));
         waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+
+        // a scan that ends after the page has gone shows nothing
+        activity.findViewById(R.id.linDrawableFile).performClick();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        runFor(1000);
+        assertFalse(fragment.isAdded());
     }
 
     @Test
