@@ -1,6 +1,6 @@
 /*
- * Stand-in for the TopOn ad SDK: an ad that failed (the stand-in ads fill every placement, and
- * play on any activity that is not finishing).
+ * Stand-in for the TopOn ad SDK: an ad that failed (the stand-in ads fail only without a
+ * placement id, or when a rewarded video is shown on a finishing activity).
  */
 package com.anythink.core.api;
 
