@@ -55,7 +55,7 @@ public class AtlasFragment extends BaseFragment {
      * Base search URL ending in "page="; setDataList appends the number, so page 2 requests
      * "...&page=2".
      */
-    private String categoryId = "https://search.cctv.com/search.php?qtext=%E6%88%8F%E6%9B%B2&sort=date&type=web&vtime=&datepid=1&channel=&page=";
+    private String searchUrl = "https://search.cctv.com/search.php?qtext=%E6%88%8F%E6%9B%B2&sort=date&type=web&vtime=&datepid=1&channel=&page=";
 
     private List<VideoInfoBean> videoInfoList = new ArrayList<>();
 
@@ -86,7 +86,7 @@ public class AtlasFragment extends BaseFragment {
     private void initView() {
         // The fetch starts before the adapter exists. Its result is handled on the looper of this
         // thread, so it cannot be handled before initView returns and the adapter is set.
-        setDataList(categoryId, pageIndex);
+        setDataList(searchUrl, pageIndex);
         gridLayoutManager = new GridLayoutManager(getContext(), 1);
         adapter = new AtlasAdapter(getActivity(), videoInfoList);
         atlasView.setLayoutManager(gridLayoutManager);
@@ -106,7 +106,7 @@ public class AtlasFragment extends BaseFragment {
                     //提交请求
                     pageIndex += 1;
                     pageView = pageIndex;
-                    setDataList(categoryId, pageIndex);
+                    setDataList(searchUrl, pageIndex);
                 }
             }
         });
@@ -124,13 +124,13 @@ public class AtlasFragment extends BaseFragment {
             @Override
             public void run() {
                 // A fresh list for each request, handed to the handler with its message.
-                List<VideoInfoBean> labList = new ArrayList<>();
+                List<VideoInfoBean> pageList = new ArrayList<>();
                 Document doc;
                 try {
                     doc = Jsoup.connect(url + page).get();
                     Log.d(TAG, "doc---------" + doc);
-                    Elements doctorElements = doc.select(".outer").first().select("li");
-                    for (Element element : doctorElements) {
+                    Elements itemElements = doc.select(".outer").first().select("li");
+                    for (Element element : itemElements) {
                         VideoInfoBean bean = new VideoInfoBean();
                         //获取标题
                         Element tit = element.select(".tit").first();
@@ -163,11 +163,11 @@ public class AtlasFragment extends BaseFragment {
                         //随机点赞量
                         bean.setUpVote(String.valueOf(RandomUntil.getNums(1000, 50000)));
 
-                        labList.add(bean);
+                        pageList.add(bean);
                     }
                     Message msg = new Message();
                     msg.what = 2;
-                    msg.obj = labList;
+                    msg.obj = pageList;
                     mHandler.sendMessage(msg);
 
                 } catch (Exception e) {
@@ -183,20 +183,18 @@ public class AtlasFragment extends BaseFragment {
      * and not on the fetch thread.
      */
     private Handler mHandler = new Handler() {
-        private String filePath;
-
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 2) {
                 try {
-                    List<VideoInfoBean> labList = (List<VideoInfoBean>) msg.obj;
+                    List<VideoInfoBean> pageList = (List<VideoInfoBean>) msg.obj;
                     // An empty or missing page changes nothing.
-                    if (labList != null && labList.size() > 0) {
+                    if (pageList != null && pageList.size() > 0) {
                         Log.d(TAG, "pageView:----- " + pageView);
                         if (pageView == 1) {
-                            adapter.updateData(labList);
+                            adapter.updateData(pageList);
                         } else {
-                            adapter.addData(labList);
+                            adapter.addData(pageList);
                         }
                     }
                 } catch (Exception e) {
