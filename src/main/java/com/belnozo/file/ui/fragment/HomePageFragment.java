@@ -224,13 +224,13 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // When checkAd is true, the feature opens only through the reward callbacks. skipped shows
-        // an error and never calls ck.
+        // an error and never calls checkAndOpen.
         if (MineUtil.checkAd()){
             MineUtil.getVideoAd("YOUR_REWARD_POS_ID", "YOUR_ADSENSE_ID", requireActivity(), new MineUtil.MineListener() {
 
                 @Override
                 public void allow() {
-                    ck(v);
+                    checkAndOpen(v);
                     // Runs only after a granted reward. It copies the value stored under
                     // "app.reward.num.init" (default "0") into "app.reward.num". The e66 path
                     // opens the feature without this step.
@@ -245,15 +245,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
                 @Override
                 public void e66() {
-                    ck(v);
+                    checkAndOpen(v);
                 }
             });
         }else {
-            ck(v);
+            checkAndOpen(v);
         }
     }
 
-    private void ck(View v){
+    private void checkAndOpen(View v){
         PermissionUtilss.check(requireActivity(), "当前功能需要访问本地媒体存储权限，用于文件检索，是否允许申请？",
                 PermissionUtilss.permissions, new PermissionUtilss.PermissionListener() {
             @Override
@@ -310,12 +310,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                             // and jump() resets the rest before it opens the chat folders.
                             ZFileConfiguration configuration = ZFileContent.getZFileConfig();
                             configuration.setFilePath(null); // 存储根目录
-                            configuration.setBoxStyle(1); // 风格
+                            configuration.setBoxStyle(ZFileConfiguration.STYLE_1); // 风格
                             // 配置ZFile
                             configuration.setNeedLongClick(false); // 不需要长按菜单
                             configuration.setOnlyFolder(true);     // 只显示文件夹
-                            configuration.setSortordBy(4097);  // 排序方式
-                            configuration.setSortord(8193);  // 排序顺序
+                            configuration.setSortordBy(ZFileConfiguration.BY_DATE);  // 排序方式
+                            configuration.setSortord(ZFileConfiguration.ASC);  // 排序顺序
                             // 得到助手类并启动
                             ZFileContent.getZFileHelp().setConfiguration(configuration).start(HomePageFragment.this);
                             break;
@@ -509,12 +509,12 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                 //加载广告
                                 mInterstitialAd.load();
                             } else {
-                                ReqAdParamBean bean1 = bean.getData();
+                                ReqAdParamBean params = bean.getData();
                                 // Both flags are turned off before the request so the common ad
                                 // path neither asks for permissions nor shows a download popup.
-                                bean1.setReqPermission(false);//不请求权限
-                                bean1.setDownloadPopup(false);//下载弹窗
-                                AdCommonUtils.sendAdRequest(bean1, getContext(), getActivity(), null, null, false);
+                                params.setReqPermission(false);//不请求权限
+                                params.setDownloadPopup(false);//下载弹窗
+                                AdCommonUtils.sendAdRequest(params, getContext(), getActivity(), null, null, false);
                             }
                         }
                     }
@@ -538,7 +538,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     private void jump(String where){
         reset();
         ZFileConfiguration configuration = ZFileContent.getZFileConfig();
-        configuration.setBoxStyle(2); // 风格
+        configuration.setBoxStyle(ZFileConfiguration.STYLE_2); // 风格
         // The argument is passed through as given, for example "ZFILE_QQ_FILE_PATH".
         configuration.setFilePath(where); // 指定路径
         // 得到助手类并启动
@@ -567,17 +567,14 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                                     // an empty SuperDialog.
                                     if (list != null && !list.isEmpty()){
                                         Log.d(TAG, "文件数据: "+new Gson().toJson(list));
-                                        // From here on, `dialog` means this local SuperDialog,
-                                        // which shadows the ProgressDialog field. The field was
-                                        // already dismissed just above.
-                                        SuperDialog dialog = new SuperDialog();
-                                        dialog.setOnListener(new SuperDialog.OnListener() {
+                                        SuperDialog superDialog = new SuperDialog();
+                                        superDialog.setOnListener(new SuperDialog.OnListener() {
                                             @Override
                                             public void onInit() {
-                                                dialog.setList(list,fileView, getContext());
+                                                superDialog.setList(list,fileView, getContext());
                                             }
                                         });
-                                        dialog.show(getChildFragmentManager(), "SuperDialog");
+                                        superDialog.show(getChildFragmentManager(), "SuperDialog");
                                     }else{
                                         Toast.makeText(getContext(), "暂无数据", Toast.LENGTH_SHORT).show();
                                     }
@@ -636,8 +633,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         ZFileConfiguration configuration = ZFileContent.getZFileConfig();
         configuration.setNeedLongClick(true); // 需要长按菜单
         configuration.setOnlyFolder(false);     // 不只显示文件夹
-        configuration.setSortordBy(4096);  // 排序方式
-        configuration.setSortord(8193);  // 排序顺序
+        configuration.setSortordBy(ZFileConfiguration.BY_NAME);  // 排序方式
+        configuration.setSortord(ZFileConfiguration.ASC);  // 排序顺序
     }
 
     @Override
@@ -647,7 +644,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
         if (dialog != null) dialog.dismiss();
         ZFileContent.getZFileHelp().setQWFileLoadListener(null);
         // Restores the shared configuration changed by the internal-storage entry: long-click on,
-        // all files shown, sort-by 4096. The order stays 8193.
+        // all files shown, sorted by name. The order stays ascending.
         reset();
         // The ad object exists only after the platform response chose the interstitial path, hence
         // the null check. Clearing its listeners drops their references back to this fragment.
