@@ -194,9 +194,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
     private void initComment() {
         // Comments are read locally for this source item. Their count fills the comment tab label.
         List<CommentBean> all = CommentDataUtil.findAll(paramsBean.getSourceItemId());
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         commentDataAdapter = new CommentDataAdapter(this, all);
-        comment_view.setLayoutManager(gridLayoutManager);
+        comment_view.setLayoutManager(layoutManager);
         comment_view.setAdapter(commentDataAdapter);
         comment_view.setFocusable(false);
         comment_view.setNestedScrollingEnabled(false);
@@ -227,8 +227,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
 
     private void initView() {
         //判断是否已学习
-        boolean b = DbUtil.stuExists(paramsBean.getSourceItemId());
-        if (b) {
+        if (DbUtil.stuExists(paramsBean.getSourceItemId())) {
             add_stu.setText("已加入学习");
             add_stu.setBackgroundResource(R.drawable.btn_stu1);
         }
@@ -244,11 +243,11 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         controller = new StandardVideoController(this);
         //不自动获取音频焦点
         dkPlayer.setEnableAudioFocus(false);
-        // This local controller, titled "resource", is the one first attached. The field created
-        // above is attached only once a video is chosen.
-        StandardVideoController controller = new StandardVideoController(this);
-        controller.addDefaultControlComponent("resource", false);
-        dkPlayer.setVideoController(controller);
+        // This controller, titled "resource", is the one first attached. The field created above
+        // is attached only once a video is chosen.
+        StandardVideoController resourceController = new StandardVideoController(this);
+        resourceController.addDefaultControlComponent("resource", false);
+        dkPlayer.setVideoController(resourceController);
         // The ad is requested only when ads are switched on and the user is not a VIP.
         if (InitAdConfig.isOpenFlag() && !ResponseUtils.isVipUser()) {
 
@@ -392,10 +391,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             case R.id.add_stu:
                 try {
                     //判断是否存在
-                    boolean b = DbUtil.stuExists(paramsBean.getSourceItemId());
                     // Saves the current video under the source item id as "INDEX". It then fetches
                     // and saves the category's videos as "CHILD" entries.
-                    if (!b) {
+                    if (!DbUtil.stuExists(paramsBean.getSourceItemId())) {
                         DbUtil.saveStu(otherList.get(currentPosition), paramsBean.getSourceItemId(), getIntent().getStringExtra("categoryTitle"), "INDEX", 0);
 
                         insertData(paramsBean.getSourceItemId());
@@ -407,7 +405,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                         Toast.makeText(this, "已经在学习任务了，无需重复添加", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    Log.e(TAG, "initView: " + e);
+                    Log.e(TAG, "add_stu: " + e);
                     Toast.makeText(this, "加入学习失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -652,14 +650,12 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                     if (ResponseUtils.isSuccess(realResponse)) {
                         RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
                         if (respVideoBean != null && "0".equals(respVideoBean.getCode())) {
-                            // This local list shadows the collected-videos field. It holds only
-                            // the fetched rows.
-                            List<VideoInfoBean> beans = respVideoBean.getRows();
-                            if (beans.size() > 0) {
-                                for (VideoInfoBean bean : beans) {
+                            List<VideoInfoBean> rows = respVideoBean.getRows();
+                            if (rows.size() > 0) {
+                                for (VideoInfoBean bean : rows) {
                                     // Every saved row carries the server total, or the rows'
                                     // count when the reply has none.
-                                    DbUtil.saveStu(bean, bean.getCategoryId(), getIntent().getStringExtra("categoryTitle"), "CHILD", EmptyUtils.isNotEmpty(respVideoBean.getTotal()) ? Integer.valueOf(respVideoBean.getTotal()) : beans.size());
+                                    DbUtil.saveStu(bean, bean.getCategoryId(), getIntent().getStringExtra("categoryTitle"), "CHILD", EmptyUtils.isNotEmpty(respVideoBean.getTotal()) ? Integer.valueOf(respVideoBean.getTotal()) : rows.size());
                                 }
                             }
                         }
@@ -667,7 +663,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 }
             });
         } catch (Exception e) {
-            Log.e(TAG, "setXSList: " + e);
+            Log.e(TAG, "insertData: " + e);
         }
     }
 }
