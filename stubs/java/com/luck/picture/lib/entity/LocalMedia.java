@@ -1,6 +1,6 @@
 /*
  * Stand-in for the picture-selector library's 2.x calls (com.luck.picture.lib): a picked file of
- * the device. This picker neither compresses nor copies, so those paths are null.
+ * the device.
  */
 package com.luck.picture.lib.entity;
 
@@ -14,20 +14,8 @@ public class LocalMedia {
         this.realPath = realPath;
     }
 
-    public String getPath() {
-        return realPath;
-    }
-
     public String getRealPath() {
         return realPath;
-    }
-
-    public String getCompressPath() {
-        return null;
-    }
-
-    public String getAndroidQToPath() {
-        return null;
     }
 
     public String getFileName() {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the maker's client framework: the reply to an upload log entry, the file's link
- * and the number the server gave it.
+ * Stand-in for the maker's client framework: the reply to an upload log entry, the number the
+ * server gave it.
  */
 package com.zsxf.framework.bean.resp;
 
@@ -12,12 +12,7 @@ public class RespUploadBean {
     }
 
     public static class DataBean {
-        private String url;
         private String requestNo;
-
-        public String getUrl() {
-            return url;
-        }
 
         public String getRequestNo() {
             return requestNo;

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -196,8 +195,6 @@ public class CompressImageActivity extends AppCompatActivity implements View.OnC
           .imageEngine(GlideEngine.createGlideEngine())
           .closeAndroidQChangeWH(true)
           .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-          .closeAndroidQChangeWH(true)
-          .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
           .isPreviewImage(true)
           .isPreviewVideo(true)
           .isEnablePreviewAudio(true)
@@ -214,11 +211,6 @@ public class CompressImageActivity extends AppCompatActivity implements View.OnC
                 @Override
                 public void onResult(List<LocalMedia> result) {
                   if (result != null && result.size() > 0) {
-                    String path = result.get(0).getPath();
-                    String realPath = result.get(0).getRealPath();
-                    String compressPath = result.get(0).getCompressPath();
-                    String androidQToPath = result.get(0).getAndroidQToPath();
-                    String extension = FileUtils.getFileExtension(realPath);
                     if (result.size() + mList.size() > 3) {
                       SelectDialog.show(
                               CompressImageActivity.this,
@@ -271,7 +263,6 @@ public class CompressImageActivity extends AppCompatActivity implements View.OnC
               if ("0".equals(respCommon.getCode())) {
                 RespUploadBean respUploadBean =
                     new Gson().fromJson(realResponse, RespUploadBean.class);
-                String url = respUploadBean.getData().getUrl(); // 文件链接
                 String rqno = respUploadBean.getData().getRequestNo(); // 文件编号
                 EmptyUtils.isNotEmpty(rqno);
               } else {
@@ -315,7 +306,6 @@ public class CompressImageActivity extends AppCompatActivity implements View.OnC
                           + respBaseBean.getData().getUseNum());
                   long count = respBaseBean.getData().getMaxNum() - respBaseBean.getData().getUseNum();
                   long funcId = respBaseBean.getData().getId();
-                  long useNum = respBaseBean.getData().getUseNum();
                   Log.e(TAG, "标识: article次数" + count);
                   if (count != 0) {
                     checkMaxUse("" + funcId);
