@@ -110,10 +110,8 @@ public class FilingActivity extends AppCompatActivity implements View.OnClickLis
         setting.setDomStorageEnabled(true); //设置支持 DOM 存储 API
         setting.setDatabaseEnabled(true); //设置开启 database 存储
         setting.setBlockNetworkLoads(false);  // 允许加载网络资源
-        setting.setJavaScriptEnabled(true); // 允许应用支持js脚本
         // Any cached copy is used even if stale; the network is hit only when nothing is cached.
         setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //设置支持缓存
-        setting.setDomStorageEnabled(true);
         // Loaded last so the client and settings above apply to the very first request.
         filingView.loadUrl("https://beian.miit.gov.cn/#/home");
     }

@@ -71,9 +71,8 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         StatusBarUtil.setMyBarHeight(topBar, this);
         // getStringExtra returns null for an absent extra. That null replaces the "" initial value
         // of frequently and is sent as the keyword.
-        String txt_Title = getIntent().getStringExtra("txtTitle");
         frequently = getIntent().getStringExtra("frequently");//常见问题
-        txtTitle.setText(txt_Title);
+        txtTitle.setText(getIntent().getStringExtra("txtTitle"));
 
         // Requested only after binding, because the callback touches webPrivacy and txtFrequently.
         getConfig(frequently);
@@ -111,7 +110,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
                         // text view branch.
                         String configValue = "-1";
                         if (configBean != null && configBean.getData() != null && configBean.getData().size() > 0) {
-                            configValue = ((ConfigBean.DataBean) configBean.getData().get(0)).getConfigValue();
+                            configValue = configBean.getData().get(0).getConfigValue();
                         }
                         // Only the exact string "0" switches to the web view.
                         if ("0".equals(configValue)) {
@@ -120,7 +119,7 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
                             // This check always holds here, since "0" can only have come from the
                             // first data row.
                             if (configBean.getData().size() > 0) {
-                                setData(((ConfigBean.DataBean) configBean.getData().get(0)).getRemark());
+                                setData(configBean.getData().get(0).getRemark());
                             }
                         } else {
                             webPrivacy.setVisibility(View.GONE);
@@ -174,8 +173,6 @@ public class FrequentlyActivity extends AppCompatActivity implements View.OnClic
         setting.setDomStorageEnabled(true); //设置支持 DOM 存储 API
         setting.setDatabaseEnabled(true); //设置开启 database 存储
         setting.setBlockNetworkLoads(false);  // 允许加载网络资源
-        setting.setJavaScriptEnabled(true); // 允许应用支持js脚本
-        setting.setDomStorageEnabled(true);
         webPrivacy.loadUrl(privacy);
     }
 
