@@ -159,13 +159,12 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
 
                 @Override
                 public void onResponse(String s, int i) {
-                    String str;
                     // The body is unwrapped before parsing. An empty result is treated like a
                     // non-zero code and shows failure.
-                    str = ResponseBaseUtils.getRealResponse(s);
+                    String realResponse = ResponseBaseUtils.getRealResponse(s);
                     promptDialog.dismiss();
-                    if (!EmptyUtils.isEmpty(str)) {
-                        JsonObject jsonObject = new Gson().fromJson(str, JsonObject.class);
+                    if (!EmptyUtils.isEmpty(realResponse)) {
+                        JsonObject jsonObject = new Gson().fromJson(realResponse, JsonObject.class);
                         int code = jsonObject.get("code").getAsInt();
                         // Code 0 is the only success value; every other code shows the failure
                         // message.
