@@ -105,11 +105,9 @@ public class MineUtil {
 
 
     /**
-     * True only when the ad switch is open and the "ip_66" flag has not been set to true. The
-     * channel read here has no effect on the result.
+     * True only when the ad switch is open and the "ip_66" flag has not been set to true.
      */
     public static boolean checkAd() {
-        String app_channel_no = SPUtils.getInstance().getString("app_channel_no", "Umeng");
         boolean ip = SPUtils.getInstance().getBoolean("ip_66", false);
         return InitAdConfig.isOpenFlag() && !ip;
     }
@@ -355,7 +353,7 @@ public class MineUtil {
     /**
      * 获取视频广告
      */
-    public static void getVideoAd(String adsenseCode, String position, final Activity activity, MineListener listener) {
+    public static void getVideoAd(String adsenseCode, String screenAdsenseCode, final Activity activity, MineListener listener) {
         try {
             if (!InitAdConfig.isOpenFlag() || ResponseUtils.isVipUser()) {
                 // With ads off or for a VIP, access is granted at once without any request.
@@ -368,8 +366,7 @@ public class MineUtil {
             //是否穿插插屏广告 非0时展示插屏广告
             String mRewardorscreenChange = SPUtils.getInstance().getString(APP_REWARDORSCREEN_CHANGE);
             if (!"0".equals(mRewardorscreenChange)) {
-                // The position argument is passed as getScreenAd's adsenseCode parameter.
-                getScreenAd(activity, position, listener);
+                getScreenAd(activity, screenAdsenseCode, listener);
                 return;
             }
 
