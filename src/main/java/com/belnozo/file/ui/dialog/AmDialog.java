@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import com.belnozo.file.App;
 import com.belnozo.file.R;
 import com.belnozo.file.ui.activity.FrequentlyActivity;
 import com.belnozo.file.ui.bean.DialogBean;
-import com.belnozo.file.util.AppUtils;
 import com.github.lguipeng.library.animcheckbox.AnimCheckBox;
 
 import me.leefeng.promptlibrary.PromptDialog;
@@ -44,8 +42,8 @@ public class AmDialog extends Dialog {
         private AnimCheckBox yszcBox;
 
 
-        private TextView mClose;
-        private TextView mFinish;
+        private TextView mAgree;
+        private TextView mDecline;
         private TextView mTvYS;
         private TextView mTvYH;
         private TextView mDescribe;
@@ -66,8 +64,8 @@ public class AmDialog extends Dialog {
             mDialog.addContentView(mLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
-            mClose = mLayout.findViewById(R.id.tv_close);
-            mFinish = mLayout.findViewById(R.id.tv_finish);
+            mAgree = mLayout.findViewById(R.id.tv_close);
+            mDecline = mLayout.findViewById(R.id.tv_finish);
             mDescribe = mLayout.findViewById(R.id.tv_desc);
             mTvYS = mLayout.findViewById(R.id.tv_ys);
             mTvYH = mLayout.findViewById(R.id.tv_yh);
@@ -78,7 +76,7 @@ public class AmDialog extends Dialog {
 
             // Agreeing requires the checkbox. Storing "1" under "ysxy" makes showYsDialog skip the
             // dialog and call success directly from then on.
-            mClose.setOnClickListener((v) -> {
+            mAgree.setOnClickListener((v) -> {
                 if (yszcBox.isChecked()) {
                     mDialog.dismiss();
                     SPUtils.getInstance().put("ysxy", "1");
@@ -91,12 +89,11 @@ public class AmDialog extends Dialog {
             });
             // Declining stores "0", so the dialog shows again next time, and then exits the app
             // without notifying the listener.
-            mFinish.setOnClickListener(v -> {
+            mDecline.setOnClickListener(v -> {
                 mDialog.dismiss();
                 SPUtils.getInstance().put("ysxy", "0");
                 App.exitAPP();
             });
-            AppUtils.getAppName(mContext);
             mDescribe.setText("欢迎使用本产品！\n\n请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击同意表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。\n\n");
 
             mDialog.setContentView(mLayout);
@@ -107,8 +104,6 @@ public class AmDialog extends Dialog {
             mDialog.setCanceledOnTouchOutside(false);
 
 
-            new SpannableString("隐私政策");
-            new SpannableString("用户协议");
             // The two agreement links differ only in the title and the "frequently" extra passed to
             // FrequentlyActivity.
             mTvYS.setOnClickListener(v -> {
