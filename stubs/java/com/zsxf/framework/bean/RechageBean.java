@@ -6,7 +6,6 @@ package com.zsxf.framework.bean;
 public class RechageBean {
     private String productId;
     private String name;
-    private String description;
     private double price;
     private double salePrice;
     private int signType;
@@ -18,10 +17,6 @@ public class RechageBean {
 
     public String getName() {
         return name;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public double getPrice() {

@@ -382,12 +382,12 @@ public class MembershipCenterActivity extends AppCompatActivity implements View.
     }
 
 
-    private void setVipPay(int i) {
+    private void setVipPay(int payType) {
         try {
             // Payment needs the agreement box to be ticked. Without it only a toast is shown.
             if (renewBox.isChecked()) {
                 // 支付
-                toPay(i);
+                toPay(payType);
             } else {
                 Toast.makeText(MembershipCenterActivity.this, "请勾选相关协议", Toast.LENGTH_SHORT).show();
             }

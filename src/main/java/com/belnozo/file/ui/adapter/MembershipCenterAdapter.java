@@ -100,8 +100,6 @@ public class MembershipCenterAdapter extends RecyclerView.Adapter<MembershipCent
         holder.setIsRecyclable(false);
         Log.d("TAG---", String.valueOf(position));
         try {
-            String description = mList.get(position).getDescription();
-
             if (currentPosition == position) {
                 holder.titleView.setText(mList.get(position).getName());
                 holder.priceView.setText("原价:¥" + mList.get(position).getPrice());
