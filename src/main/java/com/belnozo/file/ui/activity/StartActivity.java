@@ -322,9 +322,9 @@ public class StartActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onAdLoaded(boolean b) {
-                                        Log.d(TAG, "TopOn SDK onAdLoaded: " + b);
-                                        if (!b) {
+                                    public void onAdLoaded(boolean isTimeout) {
+                                        Log.d(TAG, "TopOn SDK onAdLoaded: " + isTimeout);
+                                        if (!isTimeout) {
                                             splashAd.show(activity, mSplashContainer);
                                         }
                                     }
@@ -481,8 +481,7 @@ public class StartActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            String error = e.getMessage();
-            Log.d(TAG, "getPlatformAd" + error);
+            Log.d(TAG, "getPlatformAd" + e.getMessage());
             goToMainActivity();
         }
     }
