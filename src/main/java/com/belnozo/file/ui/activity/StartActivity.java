@@ -442,9 +442,9 @@ public class StartActivity extends AppCompatActivity {
                                 }
                             });
                         } else if ("77".equals(respPlatAd.getCode())) {
-                            RespPlatAdBean respPlatAdBean1 = new Gson().fromJson(realResponse, RespPlatAdBean.class);
-                            if (respPlatAdBean1 != null && respPlatAdBean1.getData() != null) {
-                                AdCommonUtils.sendAdRequest(respPlatAdBean1.getData(), activity, activity, mSplashContainer, new AdCallBackListener() {
+                            RespPlatAdBean respPlatAdBean = new Gson().fromJson(realResponse, RespPlatAdBean.class);
+                            if (respPlatAdBean != null && respPlatAdBean.getData() != null) {
+                                AdCommonUtils.sendAdRequest(respPlatAdBean.getData(), activity, activity, mSplashContainer, new AdCallBackListener() {
                                     @Override
                                     public void success(String adName) {
                                         goToMainActivity();
