@@ -29,14 +29,19 @@ public class bilibiliUtil {
     private static final String API = "https://api.bilibili.com/x/";
 
     private final OkHttpClient client = new OkHttpClient();
+    /** Lookups begun, on the main thread: only the latest one's answer may play. */
+    private int lookups;
 
     /**
      * Looks up, off the main thread, the play address of each bilibili video in the list that has
-     * a source link, into urlMap under that link; then, if play is set, plays the one at position.
+     * a source link, into urlMap under that link; then, if play is set, plays the one at position,
+     * unless a later lookup has begun or the player has been given another address since.
      */
     public void upBiliDate(Activity activity, List<VideoInfoBean> list, Map<String, String> urlMap, boolean play,
                            VideoCacheView player, int position) {
         List<VideoInfoBean> videos = new ArrayList<>(list);
+        int lookup = ++lookups;
+        String held = player.getUrl();
         new Thread(() -> {
             Map<String, String> found = new HashMap<>();
             for (VideoInfoBean bean : videos) {
@@ -52,7 +57,8 @@ public class bilibiliUtil {
             activity.runOnUiThread(() -> {
                 urlMap.putAll(found);
                 String url = urlMap.get(videos.get(position).getSourceLink());
-                if (play && url != null) {
+                String now = player.getUrl();
+                if (play && url != null && lookup == lookups && (now == null || now.equals(held))) {
                     player.release();
                     player.setUrl(url);
                     player.start();

@@ -1,6 +1,7 @@
 package com.belnozo.file.ui.activity;
 
 import static com.belnozo.file.TestSupport.click;
+import static com.belnozo.file.TestSupport.runFor;
 import static com.belnozo.file.TestSupport.server;
 import static com.belnozo.file.TestSupport.texts;
 import static com.belnozo.file.TestSupport.waitFor;
@@ -142,6 +143,13 @@ public class CourseDetailActivityTest {
         assertEquals(video(3).get("videoId").getAsString(), collected().get(0).getVideoId());
         click(list.getChildAt(1));
         assertEquals(played, url(bili));
+        // a lookup that answers after a later tap doesn't play over the row tapped last
+        synchronized (server()) {
+            click(list.getChildAt(1));
+            click(list.getChildAt(2));
+        }
+        runFor(1000);
+        assertEquals(video(2).get("link").getAsString(), url(bili));
     }
 
     @Test
